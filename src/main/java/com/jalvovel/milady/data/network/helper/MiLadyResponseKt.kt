@@ -1,0 +1,1 @@
+package com.jalvovel.milady.data.network.helper

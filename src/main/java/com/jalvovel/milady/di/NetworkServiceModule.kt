@@ -1,0 +1,24 @@
+package com.jalvovel.milady.di
+
+import com.jalvovel.milady.data.network.api.MiLadyService
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+import retrofit2.Retrofit
+
+@Module
+class NetworkServiceModule {
+
+    /**
+     * The service proxy is built once and reused, along with the single Retrofit and OkHttp client
+     * behind it.
+     */
+    @Singleton
+    @Provides
+    fun provideMyApi(retrofit: Retrofit): MiLadyService {
+        return retrofit.create(MiLadyService::class.java)
+    }
+}

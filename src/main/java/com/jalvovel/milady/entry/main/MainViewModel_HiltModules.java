@@ -1,0 +1,43 @@
+package com.jalvovel.milady.entry.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainViewModel_HiltModules {
+  private MainViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds MainViewModel to the ViewModel map, keyed by its fully qualified class name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.jalvovel.milady.entry.main.MainViewModel")
+    public abstract ViewModel binds(MainViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Must equal the map key string above exactly; Hilt matches the two by name.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.jalvovel.milady.entry.main.MainViewModel";
+    }
+  }
+}

@@ -1,0 +1,99 @@
+package com.jalvovel.milady.feature.authentication.resetpassword
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.jalvovel.milady.data.network.request.SetPasswordEmailRequest
+import com.jalvovel.milady.data.network.request.SetPasswordRequest
+import com.jalvovel.milady.domain.feature.auth.model.SetPasswordResponse
+import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
+import com.jalvovel.milady.helper.Result
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.launch
+
+class ResetPasswordViewModel @Inject constructor(
+    private val authRepository: AuthRepository
+) : ViewModel() {
+
+
+    /**
+     * These are read when a request is built, not when set, so fill them before calling either
+     * reset method.
+     */
+    var otpCode : String = ""
+
+
+    var phoneNo : String = ""
+    var prefix : String = ""
+    var email : String = ""
+
+    private var _viewstate = MutableStateFlow<ResetPasswordUIState>(ResetPasswordUIState.Init)
+    /**
+     * StateFlow skips a value equal to the current one, so the same Success message twice emits
+     * once; with the one-slot DROP_LATEST buffer a slow collector misses newer states.
+     */
+    val viewState: Flow<ResetPasswordUIState> = _viewstate.asStateFlow()
+        .buffer(capacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+
+    fun resetPassword(password : String){
+        viewModelScope.launch {
+            // This shows while the repository call suspends.
+            _viewstate.emit(ResetPasswordUIState.Loading)
+            val setPasswordRequest = SetPasswordRequest(
+                phoneNo,
+                password,
+                prefix,
+                otpCode
+            )
+            when(val response = authRepository.setPassword(setPasswordRequest)){
+                is Result.Loading -> {
+                    // This equals the state already set above, so the emission changes nothing.
+                    _viewstate.emit(ResetPasswordUIState.Loading)
+                }
+                is Result.Success -> {
+                        // This throws ClassCastException if Success carries anything but
+                        // SetPasswordResponse.
+                        _viewstate.emit(ResetPasswordUIState.Success((response.data as SetPasswordResponse).message))
+                }
+                is Result.Error -> {
+                    _viewstate.emit(ResetPasswordUIState.Error(response.exception))
+                }
+
+            }
+
+        }
+    }
+
+    fun resetEmailPassword(password : String){
+        viewModelScope.launch {
+            _viewstate.emit(ResetPasswordUIState.Loading)
+            val setPasswordRequest = SetPasswordEmailRequest(
+                email,
+                password,
+                prefix,
+                otpCode
+            )
+            when(val response = authRepository.setPasswordByEmail(setPasswordRequest)){
+                is Result.Loading -> {
+                    _viewstate.emit(ResetPasswordUIState.Loading)
+                }
+                is Result.Success -> {
+                    _viewstate.emit(ResetPasswordUIState.Success((response.data as SetPasswordResponse).message))
+                }
+                is Result.Error -> {
+                    _viewstate.emit(ResetPasswordUIState.Error(response.exception))
+                }
+
+            }
+
+        }
+    }
+
+}

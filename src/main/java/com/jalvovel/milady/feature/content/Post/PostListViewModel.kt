@@ -1,0 +1,24 @@
+package com.jalvovel.milady.feature.content.Post
+
+import androidx.lifecycle.ViewModel
+import com.jalvovel.milady.domain.feature.post.model.Post
+import com.jalvovel.milady.domain.feature.post.repository.PostRepository
+import javax.inject.Inject
+
+class PostListViewModel @Inject constructor(private val postRepository: PostRepository) : ViewModel() {
+
+    fun getPostByTitle(title: String, userType: String): Post? {
+        val malay: String = if (userType == "N") {
+            "1"
+        } else "2"
+        return postRepository.getPostByTitle(title, malay)
+    }
+
+    fun getPostBySlug(slug: String, languageId: Int, userType: String): Post? {
+        val malay: String = if (userType == "N") {
+            "1"
+        } else "2"
+        return postRepository.getPostBySlug(slug, malay, languageId)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.jalvovel.milady.feature.content.PostCategory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PostCategoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PostCategoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always returns the same instance. The holder class delays creating it until create() is
+    // first called.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null.
+    return Preconditions.checkNotNullFromProvides(PostCategoryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final PostCategoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PostCategoryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,1 @@
+package com.jalvovel.milady.feature.library.tools

@@ -1,0 +1,42 @@
+package com.jalvovel.milady.feature.onboarding;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class OnBoardingViewModel_HiltModules {
+  private OnBoardingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the @StringKey in BindsModule; moving or renaming OnBoardingViewModel means
+      // changing both strings.
+      return "com.jalvovel.milady.feature.onboarding.OnBoardingViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Map entry under the same key as KeyModule's set entry.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.jalvovel.milady.feature.onboarding.OnBoardingViewModel")
+    public abstract ViewModel binds(OnBoardingViewModel vm);
+  }
+}

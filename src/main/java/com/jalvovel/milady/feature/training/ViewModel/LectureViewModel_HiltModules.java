@@ -1,0 +1,40 @@
+package com.jalvovel.milady.feature.training.ViewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LectureViewModel_HiltModules {
+  private LectureViewModel_HiltModules() {}
+
+  /**
+   * Contributes the class name to a set of ViewModel keys.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.jalvovel.milady.feature.training.ViewModel.LectureViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This key must match KeyModule.provide() character for character, or the lookup misses.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.jalvovel.milady.feature.training.ViewModel.LectureViewModel")
+    public abstract ViewModel binds(LectureViewModel viewModel);
+  }
+}

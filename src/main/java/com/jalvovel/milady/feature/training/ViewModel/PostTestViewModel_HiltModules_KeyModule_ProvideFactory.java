@@ -1,0 +1,25 @@
+package com.jalvovel.milady.feature.training.ViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PostTestViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PostTestViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One stateless instance is shared, and the holder class creates it lazily on first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if provide() returns null.
+    return Preconditions.checkNotNullFromProvides(PostTestViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final PostTestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PostTestViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
