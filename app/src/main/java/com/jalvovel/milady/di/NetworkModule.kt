@@ -41,8 +41,10 @@ class NetworkModule {
     fun providesRetrofit(
         okHttpClient: OkHttpClient,
     ): Retrofit {
-        // Every MiLadyService path is resolved against this base URL.
-        return createRetrofitClient("https://api-v3.backend.example", okHttpClient)
+        // Every MiLadyService path is resolved against this base URL. The system property
+        // milady.baseUrl overrides it; Retrofit wants a base URL with a path to end in "/".
+        val baseUrl = System.getProperty("milady.baseUrl") ?: "https://api-v3.backend.example"
+        return createRetrofitClient(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/", okHttpClient)
     }
 
 }

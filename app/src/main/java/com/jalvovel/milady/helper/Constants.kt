@@ -129,15 +129,17 @@ object Constants {
 
     const val DMPA_SC_OBSERVATION_CHECKLIST = "dmpa-sc-observation-checklist"
     /**
-     * Each URL pairs with the identifier just above it.
+     * Each URL pairs with the identifier just above it. The system property milady.baseUrl, when
+     * set, replaces the host part.
      */
-    const val DMPA_SC_OBSERVATION_CHECK_LIST_BOOK_URL = "http://files.example/upload/files/tools/DMPA-SC_Observation_Checklist.pdf"
+    private fun fileUrl(path: String) = (System.getProperty("milady.baseUrl") ?: "http://files.example").trimEnd('/') + path
+    val DMPA_SC_OBSERVATION_CHECK_LIST_BOOK_URL get() = fileUrl("/upload/files/tools/DMPA-SC_Observation_Checklist.pdf")
 
     const val FAMILY_PLANNING_HAND_BOOK = "family-planning-guidelines-for-service-provider-2018"
-    const val FAMILY_PLANNING_HAND_BOOK_URL = "http://files.example/upload/files/tools/Family_Planning_Counselling_Booklet.pdf"
+    val FAMILY_PLANNING_HAND_BOOK_URL get() = fileUrl("/upload/files/tools/Family_Planning_Counselling_Booklet.pdf")
 
     const val PREGNANCY_CHECKLIST = "who-pregnancy-checklist"
-    const val PREGNANCY_CHECKLIST_BOOK_URL = "http://files.example/upload/files/tools/Pregnancy_Checklist.pdf"
+    val PREGNANCY_CHECKLIST_BOOK_URL get() = fileUrl("/upload/files/tools/Pregnancy_Checklist.pdf")
 
     /**
      * This file name contains spaces, so it must be encoded if it is ever placed in a path or URL.

@@ -21,7 +21,7 @@ import timber.log.Timber
 private const val BOOK_NAME = "book_name"
 
 @AndroidEntryPoint
-class LibraryFragment : Fragment() {
+class LibraryFragment : Hilt_LibraryFragment() {
     /**
      * Scoped to the host activity, so the selected tab and media state are shared with other
      * fragments that use activityViewModels.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -18,6 +19,7 @@ public final class LibraryViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // Must equal the @StringKey in BindsModule; moving or renaming LibraryViewModel means
@@ -35,6 +37,7 @@ public final class LibraryViewModel_HiltModules {
      * Map entry under the same key as KeyModule's set entry.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.jalvovel.milady.feature.library.LibraryViewModel")
     public abstract ViewModel binds(LibraryViewModel vm);

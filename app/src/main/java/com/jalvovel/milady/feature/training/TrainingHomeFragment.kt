@@ -28,7 +28,7 @@ private const val ARG_PARAM2 = "param2"
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class TrainingHomeFragment : Fragment(), TrainingEventListener {
+class TrainingHomeFragment : Hilt_TrainingHomeFragment(), TrainingEventListener {
     private var param1: String? = null
     private var param2: String? = null
 

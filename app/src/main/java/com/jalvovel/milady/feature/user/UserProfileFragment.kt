@@ -29,6 +29,9 @@ import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+/**
+ * Keys for fragment arguments; each value must be written and read under the same key.
+ */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
@@ -94,7 +97,7 @@ class UserProfileFragment : Fragment() {
         // Adapters must be attached before the observer calls setSelection on these spinners.
         setSpinner()
 
-        userViewModel.userData.observe(viewLifecycleOwner) { data ->
+        userViewModel.getUserData().observe(viewLifecycleOwner) { data ->
             with(binding){
                 this@UserProfileFragment.currentUserData = data
 
@@ -365,16 +368,16 @@ class UserProfileFragment : Fragment() {
                             // This requires userData to be loaded with a non-null numeric id. The
                             // age text is sent as doB.
                             val dataToUpdate = UpdateUserProfileRequest(
-                                id = userViewModel.userData.value!!.id!!.toInt(),
-                                fullname = userViewModel.fullname,
+                                userid = userViewModel.getUserData().value!!.id!!.toInt(),
+                                name = binding.etFullName.text.toString().trim(),
                                 gender = userViewModel.gender,
-                                doB = userViewModel.age,
+                                age = binding.etAge.text.toString().trim(),
                                 maritalStatus = userViewModel.maritalStatus,
-                                stateRegionId = userViewModel.stateRegion,
+                                stateRegion = userViewModel.stateRegion,
                                 countryCode = userViewModel.countryCode,
                                 userType = userViewModel.userType,
-                                providerType = userViewModel.providerType,
-                                organization = userViewModel.organization
+                                providerType = if (binding.spinnerProviderType.selectedItemPosition == resources.getStringArray(R.array.default_provider_type_value).lastIndex) binding.etOtherProvider.text.toString().trim() else userViewModel.providerType,
+                                organization = binding.etOrganization.text.toString().trim()
                             )
                             // The request runs in the fragment's lifecycle scope, so it is
                             // cancelled if the fragment is destroyed.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class UserViewModel_HiltModules {
      * identical if the class is renamed or moved.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.jalvovel.milady.feature.user.UserViewModel")
     public abstract ViewModel binds(UserViewModel vm);
@@ -33,6 +35,7 @@ public final class UserViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.jalvovel.milady.feature.user.UserViewModel";

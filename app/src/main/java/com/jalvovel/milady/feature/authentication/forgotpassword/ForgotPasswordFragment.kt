@@ -24,8 +24,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * Keys visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 @AndroidEntryPoint
-class ForgotPasswordFragment : Fragment() {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     private val forgotPasswordViewModel: ForgotPasswordViewModel by viewModels()
 
     private var _binding: FragmentForgotPasswordBinding? = null
@@ -133,8 +139,8 @@ class ForgotPasswordFragment : Fragment() {
         if (type == "mobileNo") {
             if (validateMobileNoForm()) {
                 val forgotModel = ForgotPasswordRequest(
-                    phoneNo = binding.forgotPasswordPhoneNo.text.toString(), deviceId = "",
-                    marketingToken = "",
+                    phoneno = binding.forgotPasswordPhoneNo.text.toString(), deviceId = "",
+                    deviceType = "",
                 )
                 // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
                 // destroyed.
@@ -148,7 +154,7 @@ class ForgotPasswordFragment : Fragment() {
                     ForgotPasswordEmailRequest(
                         email = binding.forgotPasswordEmail.text.toString(),
                         deviceId = "",
-                        marketingToken = "",
+                        deviceType = "",
                     )
                 lifecycleScope.launch {
                     forgotPasswordViewModel.forgotPasswordEmailOTP(forgotModel)
@@ -172,7 +178,7 @@ class ForgotPasswordFragment : Fragment() {
                 binding.forgotProgress.visibility = View.GONE
 
                 // The OTP screen is opened only once per request
-                if (!forgotPasswordViewModel.isRequestedOTP()) {
+                if (!forgotPasswordViewModel.isRequestedOTP) {
                     if (authType == "mobileNo") {
                         Toast.makeText(
                             context,
@@ -183,7 +189,7 @@ class ForgotPasswordFragment : Fragment() {
                         // The prefix comes from the response, but the phone number is re-read from
                         // the field, so it is whatever the field holds when Success arrives.
                         authEventListener.onForgotPasswordRequested(
-                            result.data.prefix,
+                            (result.data as ForgotPasswordOTPResponse).prefix,
                             binding.forgotPasswordPhoneNo.text.toString(),
                         )
                     } else {
@@ -194,19 +200,19 @@ class ForgotPasswordFragment : Fragment() {
                         ).show()
 
                         authEventListener.onForgotPasswordEmailRequested(
-                            result.data.prefix,
+                            (result.data as ForgotPasswordOTPResponse).prefix,
                             binding.forgotPasswordEmail.text.toString(),
                         )
                     }
 
                     // Set only after the callback has fired, so a later delivery of the same
                     // Success does not open the OTP screen a second time.
-                    forgotPasswordViewModel.setRequestedOTP(true)
+                    forgotPasswordViewModel.isRequestedOTP = true
                 }
             } else if (result is Result.Error) {
                 // An error clears the flag, so the next successful request opens the OTP screen
                 // again.
-                forgotPasswordViewModel.setRequestedOTP(false)
+                forgotPasswordViewModel.isRequestedOTP = false
                 Toast.makeText(context, result.exception, Toast.LENGTH_SHORT).show()
                 binding.forgotProgress.visibility = View.GONE
             }

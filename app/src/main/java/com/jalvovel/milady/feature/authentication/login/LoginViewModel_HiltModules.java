@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class LoginViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.jalvovel.milady.feature.authentication.login.LoginViewModel")
     public abstract ViewModel binds(LoginViewModel vm);
@@ -35,6 +37,7 @@ public final class LoginViewModel_HiltModules {
      * Must equal the map key string above exactly; Hilt matches the two by name.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.jalvovel.milady.feature.authentication.login.LoginViewModel";

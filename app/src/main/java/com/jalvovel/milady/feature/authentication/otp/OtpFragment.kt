@@ -30,7 +30,7 @@ private const val ARG_PHONE_NO = "phone_no"
 private const val ARG_EMAIL = "email"
 
 @AndroidEntryPoint
-class OtpFragment : Fragment(), BackPressAwareComponent {
+class OtpFragment : Hilt_OtpFragment(), BackPressAwareComponent {
     private var _binding: FragmentOtpBinding? = null
     private lateinit var authEventListener: AuthEventListener
     /**

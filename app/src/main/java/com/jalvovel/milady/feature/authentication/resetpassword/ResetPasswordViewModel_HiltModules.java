@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class ResetPasswordViewModel_HiltModules {
      * model means changing both strings together.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.jalvovel.milady.feature.authentication.resetpassword.ResetPasswordViewModel")
     public abstract ViewModel binds(ResetPasswordViewModel vm);
@@ -30,6 +32,7 @@ public final class ResetPasswordViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.jalvovel.milady.feature.authentication.resetpassword.ResetPasswordViewModel";

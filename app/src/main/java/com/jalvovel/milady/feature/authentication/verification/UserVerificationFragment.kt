@@ -19,8 +19,16 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * Keys for this fragment's argument bundle; each must stay distinct.
+ */
+private const val ARG_PHONE_NO = "phone_no"
+private const val ARG_EMAIL = "email"
+
+private const val ARG_COUNTRY_CODE = "country_code"
+
 @AndroidEntryPoint
-class UserVerificationFragment: Fragment() {
+class UserVerificationFragment: Hilt_UserVerificationFragment() {
 
     private val viewModel: UserVerificationViewModel by viewModels()
 
@@ -269,7 +277,7 @@ class UserVerificationFragment: Fragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.txtRegisterPhoneNo,context)
                         }
-                        Timber.e(state.OTPResponse?.prefix)
+                        Timber.e(state.oTPResponse?.prefix)
                     }
                     UserVerificationScreen.OTP_EMAIL_REQUEST -> {
                         binding.requestVerificationRelativeLayout.visibility = View.VISIBLE
@@ -280,7 +288,7 @@ class UserVerificationFragment: Fragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.txtRegisterEmail,context)
                         }
-                        Timber.e(state.OTPResponse?.prefix)
+                        Timber.e(state.oTPResponse?.prefix)
                     }
                     UserVerificationScreen.VALIDATE_OTP -> {
                         binding.requestVerificationRelativeLayout.visibility = View.GONE
@@ -295,7 +303,7 @@ class UserVerificationFragment: Fragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.registerOTPView,context)
                         }
-                        state.OTPResponse?.message?.let { msg ->
+                        state.oTPResponse?.message?.let { msg ->
                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -310,7 +318,7 @@ class UserVerificationFragment: Fragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.registerOTPView,context)
                         }
-                        state.OTPResponse?.message?.let { msg ->
+                        state.oTPResponse?.message?.let { msg ->
                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                         }
                     }

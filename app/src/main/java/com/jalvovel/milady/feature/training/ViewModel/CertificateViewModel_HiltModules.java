@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class CertificateViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.jalvovel.milady.feature.training.ViewModel.CertificateViewModel";
@@ -33,6 +35,7 @@ public final class CertificateViewModel_HiltModules {
      * This key must equal the string from KeyModule.provide() exactly, or the map lookup misses.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.jalvovel.milady.feature.training.ViewModel.CertificateViewModel")
     public abstract ViewModel binds(CertificateViewModel viewModel);

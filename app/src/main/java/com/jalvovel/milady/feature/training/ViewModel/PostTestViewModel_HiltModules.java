@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class PostTestViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.jalvovel.milady.feature.training.ViewModel.PostTestViewModel";
@@ -33,6 +35,7 @@ public final class PostTestViewModel_HiltModules {
      * This key must match KeyModule.provide() character for character, or the lookup misses.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.jalvovel.milady.feature.training.ViewModel.PostTestViewModel")
     public abstract ViewModel binds(PostTestViewModel viewModel);

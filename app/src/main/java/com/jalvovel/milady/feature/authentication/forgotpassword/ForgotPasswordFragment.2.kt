@@ -1,7 +1,0 @@
-package com.jalvovel.milady.feature.authentication.forgotpassword
-
-/**
- * Keys visible only within this file.
- */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
