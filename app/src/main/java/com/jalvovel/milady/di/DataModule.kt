@@ -48,11 +48,14 @@ import com.jalvovel.milady.domain.feature.training.repository.TrainingRepository
 import com.jalvovel.milady.domain.feature.user.respository.UserRepository
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataModule {
 
     /**

@@ -5,6 +5,8 @@ import com.jalvovel.milady.data.network.helper.createOkHttpClient
 import com.jalvovel.milady.data.network.helper.createRetrofitClient
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Singleton

@@ -3,6 +3,8 @@ package com.jalvovel.milady.di
 import com.jalvovel.milady.data.network.api.MiLadyService
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -10,6 +12,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkServiceModule {
 
     /**

@@ -5,11 +5,14 @@ import android.app.Application
 import com.jalvovel.milady.data.room.db.AppDatabase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RoomModule {
 
     @Provides

@@ -7,9 +7,12 @@ import com.jalvovel.milady.feature.onboarding.OnBoardingViewModel
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoMap
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ViewModelModule {
     /**
      * Adds OnBoardingViewModel to the factory's map under its own class.

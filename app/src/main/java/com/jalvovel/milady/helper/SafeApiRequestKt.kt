@@ -8,7 +8,6 @@ import com.jalvovel.milady.data.network.response.DAErrorResponse
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import java.lang.annotation.Annotation
 
 import kotlin.io.use
 import kotlin.text.Charsets
@@ -43,7 +42,7 @@ fun <T : Any> Response<T>.getBodyOrThrowNetworkException(): T {
         // The whole error body is read as text, and use closes the stream. The text is then thrown
         // with the HTTP status code.
         val errorBodyString = errorBody()!!.byteStream().bufferedReader().use { it.readText() }
-        throw NetworkException(errorBodyString, statusCode = code())
+        throw NetworkException(errorBodyString, errorCode = code())
     }
 
     result = body()
@@ -87,7 +86,7 @@ fun <T> Retrofit.handleMiLadyCall(apiCall: suspend () -> Response<MiLadyResponse
             if (e is IOException) {
                 throw NetworkException()
             } else {
-                throw NetworkException(title = "Conversion Error")
+                throw NetworkException(errorTitle = "Conversion Error")
             }
         }
     }

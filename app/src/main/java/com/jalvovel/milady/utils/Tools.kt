@@ -23,7 +23,7 @@ class Tools {
      * 2 when the stored locale is "my" (Myanmar), 1 (English) for anything else.
      */
     fun getLanguage(context: Context): Int {
-        return if (PreferenceStorageImpl(context).getLanguage() == "my") 2 else 1
+        return if (PreferenceStorageImpl(context).language == "my") 2 else 1
     }
 
     /**

@@ -22,7 +22,7 @@ interface PostDao {
     /**
      * Newest first across every language and post type.
      */
-    @Query("Select * from posts order by content_id desc")
+    @Query("Select * from posts order by post_id desc")
     fun getPosts(): List<Post>
 
     /**
@@ -35,33 +35,33 @@ interface PostDao {
     fun getTotalPosts(): Int
 
     /**
-     * Null when no post has this content_id.
+     * Null when no post has this post_id.
      */
-    @Query("Select * from posts where content_id = :postId limit 1")
+    @Query("Select * from posts where post_id = :postId limit 1")
     fun getPost(postId: Int): Post?
 
-    @Query("Select * from posts where content_title = :postTitle and (post_type='post' or post_type='postpdf') limit 1")
+    @Query("Select * from posts where title = :postTitle and post_type_id = :postType limit 1")
     fun getPostByTitle(postTitle: String, postType: String): Post?
 
-    @Query("Select * from posts where post_type = :postType and language_id = :languageId order by content_id asc ")
+    @Query("Select * from posts where post_category_id in (select postCatID from postcategory where slug = :categorySlug) and post_type_id = :postType and language_id = :languageId order by post_id asc ")
     fun getPostByCategory(categorySlug: String, postType: String, languageId: Int): List<Post>
 
     /**
      * Substring search, so % or _ inside q act as wildcards; LiveData re-emits whenever posts
      * changes, capped at 1000.
      */
-    @Query("Select * from posts where content_title LIKE '%' || :q || '%' and language_id = :languageId and (post_type='post' or post_type='postpdf') order by content_id desc limit 1000")
+    @Query("Select * from posts where title LIKE '%' || :q || '%' and language_id = :languageId order by post_id desc limit 1000")
     fun searchPosts(q: String, languageId: Int):LiveData<List<Post>>
 
     /**
-     * Oldest first by content_id, at most 1000 rows of one post type and language.
+     * Oldest first by post_id, at most 1000 rows of one category, post type and language.
      */
-    @Query("Select * from posts where post_type = :postType and language_id = :languageId order by content_id asc limit 1000")
+    @Query("Select * from posts where post_category_id = :category_id and post_type_id = :postType and language_id = :languageId order by post_id asc limit 1000")
     fun getPostByCategoryAndTitle(category_id: Int, languageId: Int, postType: String): List<Post>
 
     /**
-     * postpdf rows also match, whatever postType is passed; null when nothing matches.
+     * Null when nothing matches.
      */
-    @Query("Select * from posts where slug = :slug and language_id = :languageId and (post_type=:postType or post_type='postpdf') limit 1")
+    @Query("Select * from posts where slug = :slug and language_id = :languageId and post_type_id = :postType limit 1")
     fun getPostBySlug(slug: String, postType: String, languageId: Int):Post?
 }

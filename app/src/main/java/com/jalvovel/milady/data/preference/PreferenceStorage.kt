@@ -7,12 +7,12 @@ interface PreferenceStorage {
      * The token lives in the "auth" file, so flush() removes it together with the main token.
      */
     fun storeToken(token: String)
-    fun getToken(): String?
+    val token: String?
     fun flush()
     fun storeMainToken(mainTokenData: MainTokenData?)
     fun saveLanguage(locale: String)
-    fun getLanguage(): String?
-    fun getMainToken(): MainTokenData?
+    val language: String?
+    val mainToken: MainTokenData?
     fun skipWalkThrough():Boolean
     fun saveWalkThrough(toggle: Boolean)
     fun saveMMFont(fontName: String)

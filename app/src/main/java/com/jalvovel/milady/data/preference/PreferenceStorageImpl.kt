@@ -31,7 +31,7 @@ class PreferenceStorageImpl @Inject constructor(context: Context) : PreferenceSt
         }
     }
 
-    override fun getToken() = sharedPreferences.getString("auth_token", null)
+    override val token: String? get() = sharedPreferences.getString("auth_token", null)
 
     /**
      * Clears only the "auth" file. Locale, font, walkthrough flag, versions and dates stay.
@@ -61,7 +61,7 @@ class PreferenceStorageImpl @Inject constructor(context: Context) : PreferenceSt
         }
     }
 
-    override fun getLanguage() : String? {
+    override val language : String? get() {
         // Returns "" rather than null when no locale was saved, despite the nullable type.
         return preferences.getString("locale", "")
     }
@@ -69,7 +69,7 @@ class PreferenceStorageImpl @Inject constructor(context: Context) : PreferenceSt
     /**
      * Returns null when nothing was stored, because Gson maps a null input string to null.
      */
-    override fun getMainToken() =
+    override val mainToken: MainTokenData? get() =
         Gson().fromJson(sharedPreferences.getString("main_token", null), MainTokenData::class.java)
 
     override fun skipWalkThrough(): Boolean {

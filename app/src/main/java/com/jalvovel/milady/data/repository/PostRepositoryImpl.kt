@@ -57,7 +57,7 @@ class PostRepositoryImpl @Inject constructor(
             { api.getPostByID(postID)},
             { postMapper.toPost(it.data).also { post -> if (it.data != null) postDao.updatePost(post) } }
         )
-    override fun getPost(postID: Int): Post = postDao.getPost(postID)
+    override fun getPost(postID: Int): Post? = postDao.getPost(postID)
 
     override fun getPostByTitle(title: String, postTypeID: String): Post? = postDao.getPostByTitle(title, postTypeID)
 

@@ -36,13 +36,13 @@ class ReferenceDataRepositoryImpl @Inject constructor(
                 //media
                 db.mediaDao().removeAllMedias()
                 db.mediaDao().insertAll(referenceData.medias)
-                prefStorage.setRefDataMediaLastUpdatedDate(referenceData.mediaLastDate)
+                prefStorage.refDataMediaLastUpdatedDate = referenceData.mediaLastDate
 
                 /// Service Directory
                 db.serviceDirectoryDao().removeAll()
                 db.serviceDirectoryDao().insertAll(referenceData.serviceDirectories)
-                prefStorage.setRefDataServiceDirectoryLastUpdatedDate(referenceData.serviceDirectoryLastDate)
-                prefStorage.setServiceDirectoryVersion(referenceData.serviceDirectoryDataVersion)
+                prefStorage.refDataServiceDirectoryLastUpdatedDate = referenceData.serviceDirectoryLastDate
+                prefStorage.serviceDirectoryVersion = referenceData.serviceDirectoryDataVersion
 
 
                 //posts
@@ -51,9 +51,9 @@ class ReferenceDataRepositoryImpl @Inject constructor(
                     // A null posts list leaves the stored posts, their date and the data version
                     // unchanged.
                     db.postDao().insertAll(posts)
-                    prefStorage.setRefDataPostLastUpdatedDate(referenceData.postLastDate)
+                    prefStorage.refDataPostLastUpdatedDate = referenceData.postLastDate
                     // Update latest used data version
-                    prefStorage.setRefDataVersion(referenceData.dataVersion)
+                    prefStorage.refDataVersion = referenceData.dataVersion
                 }
 
                 //post categories
@@ -62,19 +62,19 @@ class ReferenceDataRepositoryImpl @Inject constructor(
                     // Posts and categories both write the same dataVersion, so it is recorded if
                     // either section arrived.
                     db.postCategoryDao().insertAll(postCategories)
-                    prefStorage.setRefDataPostCategoryLastUpdatedDate(referenceData.postCategoryLastDate)
+                    prefStorage.refDataPostCategoryLastUpdatedDate = referenceData.postCategoryLastDate
                     // Update latest used data version
-                    prefStorage.setRefDataVersion(referenceData.dataVersion)
+                    prefStorage.refDataVersion = referenceData.dataVersion
                 }
 
                 // lectures
                 referenceData.lectures?.let { lectures ->
                     db.lectureLessonDao().removeAll()
                     db.lectureLessonDao().insertAll(lectures)
-                    prefStorage.setRefDataLessonLastUpdatedDate(referenceData.lessonLastDate)
+                    prefStorage.refDataLessonLastUpdatedDate = referenceData.lessonLastDate
                     // trainingDataVersion is shared with the question section below, and either
                     // one arriving records it.
-                    prefStorage.setRefTrainingDataVersion(referenceData.trainingDataVersion)
+                    prefStorage.refTrainingDataVersion = referenceData.trainingDataVersion
                 }
 
 
@@ -82,8 +82,8 @@ class ReferenceDataRepositoryImpl @Inject constructor(
                 referenceData.questionAnswer?.let { questions ->
                     db.questionAnswerDao().removeAll()
                     db.questionAnswerDao().insertAll(questions)
-                    prefStorage.setRefDataQuestionLastUpdatedDate(referenceData.questionLastDate)
-                    prefStorage.setRefTrainingDataVersion(referenceData.trainingDataVersion)
+                    prefStorage.refDataQuestionLastUpdatedDate = referenceData.questionLastDate
+                    prefStorage.refTrainingDataVersion = referenceData.trainingDataVersion
                 }
 
 

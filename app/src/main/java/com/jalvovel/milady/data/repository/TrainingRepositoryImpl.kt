@@ -64,7 +64,7 @@ class TrainingRepositoryImpl @Inject constructor(
 
     override suspend fun getProviderProgress(request: ProviderProgressRequest): Result<List<ProviderProgress>> = apiRequest(
         call = { api.getProviderProgress(request) },
-        mapper = { providerMapper.toProviderProgressList(it?.data) }
+        mapper = { providerMapper.toProviderProgressList(it.data) }
 
     )
 

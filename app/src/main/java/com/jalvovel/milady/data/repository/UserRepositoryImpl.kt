@@ -34,38 +34,38 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun getProfile(): Result<User> =
         apiRequest(call = {
             api.getProfile()
-        }, parse = {
+        }, mapper = {
             userMapper.toUser(it.data)
         })
 
     /**
-     * The !! means a response with no data throws inside parse instead of turning into false.
+     * The !! means a response with no data throws inside mapper instead of turning into false.
      */
     override suspend fun deleteProfile(request: DeleteAccountRequest): Result<Boolean> =
         apiRequest(call = {
             api.removeProfile(request)
-        }, parse = {
+        }, mapper = {
             it.data!!
         })
 
     override suspend fun deleteProfileByEmail(request: DeleteEmailAccountRequest): Result<Boolean> =
         apiRequest(call = {
             api.removeProfileByEmail(request)
-        }, parse = {
+        }, mapper = {
             it.data!!
         })
 
     override suspend fun updateProfile(request: UpdateUserProfileRequest): Result<ResponseMessageData> =
         apiRequest(call = {
             api.updateProfile(request)
-        }, parse = {
+        }, mapper = {
             userMapper.toResponseMessageData(it.data!!)
         })
 
     override suspend fun getFavorite(uid: Int): Result<List<Post>?> =
         apiRequest(call = {
             api.getFavoritePosts(uid)
-        }, parse = {
+        }, mapper = {
             postMapper.toPosts(it.data)
         })
 
@@ -76,14 +76,14 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun saveFavorite(request: FavoriteCreateRequest): Result<Favorite> =
         apiRequest(call = {
             api.saveFavorite(request)
-        }, parse = {
+        }, mapper = {
             userMapper.toFavorite(it.data!!, request.uid, request.pid)
         })
 
     override suspend fun removeFavoritePostOnline(request: FavoriteRemoveRequest): Result<Boolean> =
         apiRequest(call = {
             api.removeFavorite(request)
-        }, parse = {
+        }, mapper = {
             it.data!!
         })
 

@@ -60,8 +60,8 @@ class MainActivity : Hilt_MainActivity() {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        Timber.tag("MainPageName").i(intent.extras?.getString("pageName"))
-        Timber.tag("MainSlug").i(intent.extras?.getString("slug"))
+        Timber.tag("MainPageName").i(intent.getBundleExtra("extrasData")?.getString("pageName"))
+        Timber.tag("MainSlug").i(intent.getBundleExtra("extrasData")?.getString("slug"))
 
         // With this handler, RxJava errors that no subscriber can receive are logged rather than
         // passed to the thread's uncaught-exception handler.
@@ -291,11 +291,11 @@ class MainActivity : Hilt_MainActivity() {
 
         // Both extras must be non-empty; they are saved as one "pageName,slug" string, so pageName
         // "post" with slug "abc" is stored as "post,abc".
-        if (!intent.extras?.getString("pageName").isNullOrEmpty() && !intent.extras?.getString("slug").isNullOrEmpty()) {
-            PreferenceStorageImpl(this).notificationPageName = intent.extras?.getString("pageName") + "," + intent.extras?.getString("slug")
+        if (!intent.getBundleExtra("extrasData")?.getString("pageName").isNullOrEmpty() && !intent.getBundleExtra("extrasData")?.getString("slug").isNullOrEmpty()) {
+            PreferenceStorageImpl(this).notificationPageName = intent.getBundleExtra("extrasData")?.getString("pageName") + "," + intent.getBundleExtra("extrasData")?.getString("slug")
         }
 
-        val notificPageName: String? = mainViewModel.getPushNotificationPageName()
+        val notificPageName: String? = mainViewModel.pushNotificationPageName
         Timber.tag("PushNotification").d(notificPageName.toString())
 
         if (!notificPageName.isNullOrEmpty() && notificPageName != "") {

@@ -17,6 +17,7 @@ import com.jalvovel.milady.domain.feature.ref.repository.ReferenceDataRepository
 import com.jalvovel.milady.domain.feature.servicedirectory.repository.ServiceDirectoryRepository
 import com.jalvovel.milady.helper.Result
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,6 +27,7 @@ import timber.log.Timber
  * Holds the user type, font and language choices, and checks on creation whether cached reference
  * data is stale.
  */
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val postRepository: PostRepository,
     private val serviceDirectoryRepository: ServiceDirectoryRepository,
@@ -322,7 +324,7 @@ class MainViewModel @Inject constructor(
         return postRepository.getPostByCategory(categorySlug, userTypeId, languageId)
     }
 
-    fun getPostBySlug(slug: String, userType: String, languageId: Int): Post {
+    fun getPostBySlug(slug: String, userType: String, languageId: Int): Post? {
 
         // Same mapping as getPostByCategory: "N" becomes "1", everything else becomes "2".
         var userTypeId = "2"

@@ -23,7 +23,7 @@ open class BaseActivity: AppCompatActivity() {
         // language.
         val ctxt = LocaleService.updateBaseContextLocale(newBase)
         super.attachBaseContext(ctxt)
-        val token = prefStorage?.getToken()
+        val token = prefStorage?.token
 
         // resources can only be read after super.attachBaseContext; the night bits of uiMode
         // choose the matching default night mode.

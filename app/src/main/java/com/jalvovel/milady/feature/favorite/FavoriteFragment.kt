@@ -91,7 +91,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userViewModel.fontName.let {
+        userViewModel.getFontName().let {
             if (it.value != null) {
                 fontName = it.value!!
                 Timber.tag("TZW").d("FONT NAME: $fontName")
@@ -108,7 +108,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
         val bottomNav = requireActivity() as MainActivity
         bottomNav.findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.VISIBLE
         var userID = 0
-        userViewModel.userData.observe(viewLifecycleOwner
+        userViewModel.getUserData().observe(viewLifecycleOwner
         ) { userData ->
             userID = userData?.id?.toInt()!!
 
@@ -157,7 +157,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                             // The device copy is always removed first. The server copy is removed
                             // only when online, so offline removals stay local.
                             userViewModel.removeFavoritePost(
-                                userViewModel.userData.value!!.id!!
+                                userViewModel.getUserData().value!!.id!!
                                     .toInt(), post.id.toInt()
                             )
                             // A null context means the fragment is detached, and that counts as
@@ -170,7 +170,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                                 lifecycleScope.launch {
                                     userViewModel.removeFavoritePostOnline(
                                         FavoriteRemoveRequest(
-                                            userViewModel.userData.value!!.id!!
+                                            userViewModel.getUserData().value!!.id!!
                                                 .toInt(), post.id.toInt()
                                         )
                                     )

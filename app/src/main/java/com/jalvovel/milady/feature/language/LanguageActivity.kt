@@ -60,6 +60,8 @@ class LanguageActivity : Hilt_LanguageActivity() {
 		if (userData.toString() != "" && userData != null) {
 			val intent = Intent(this, MainActivity::class.java)
 			intent.putExtra("N", userData!!.user!!.userType)
+			// Passes a tapped notification's pageName/slug on the way MyFirebaseMessagingService does.
+			intent.putExtra("extrasData", this.intent.extras)
 
 			startActivity(intent)
 			this.finish()

@@ -91,8 +91,8 @@ class LibraryFragment : Hilt_LibraryFragment() {
             }
         ).attach()
 
-        // "tool" maps to tab 1, "video" to 2, anything else to 0; a null or empty type only moves
-        // the pager and leaves the view model's tab unchanged.
+        // "tool" maps to tab 1, "video" to 2, anything else to 0; a null or empty type also starts
+        // on tab 0.
         if (!mediaType.isNullOrEmpty()) {
             if (mediaType == "tool") {
                 libraryViewModel.updateTabItem(1)
@@ -105,6 +105,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
                 binding.libraryPager.currentItem = 0
             }
         } else {
+            libraryViewModel.updateTabItem(0)
             binding.libraryPager.currentItem = 0
         }
 

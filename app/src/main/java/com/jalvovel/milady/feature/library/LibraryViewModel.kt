@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalvovel.milady.domain.feature.media.model.Media
 import com.jalvovel.milady.domain.feature.media.repository.MediaRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LibraryViewModel @Inject constructor(
     private val mediaRepository: MediaRepository
 ): ViewModel(){

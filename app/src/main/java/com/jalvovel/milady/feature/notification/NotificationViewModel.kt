@@ -7,12 +7,14 @@ import com.jalvovel.milady.data.preference.PreferenceStorage
 import com.jalvovel.milady.domain.feature.notification.model.Notification
 import com.jalvovel.milady.domain.feature.notification.repository.NotificationRepository
 import com.jalvovel.milady.helper.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     private val notificationRepository: NotificationRepository,
     private var prefStorage: PreferenceStorage
@@ -41,8 +43,8 @@ class NotificationViewModel @Inject constructor(
         val notificationListRequest =
             NotificationListRequest(
                 page = "1",
-                pageSize = "20",
-                type = "all"
+                limit = "20",
+                userType = "all"
             )
         Timber.tag("Notification Request").d(notificationListRequest.toString())
         viewModelScope.launch {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.jalvovel.milady.R
@@ -35,6 +36,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
     private var param2: String? = null
 
     private lateinit var sliderAdapter: SliderAdapter
+    private val onBoardingViewModel: OnBoardingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,14 +65,15 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         view.findViewById<ViewPager2>(R.id.slider).adapter = sliderAdapter
         // Attached after the adapter is set, so the indicator is bound to a pager that already
         // holds its slides.
-        binding.pagerIndicator.attachTo(binding.slider)
+        binding.pagerIndicator.setViewPager2(binding.slider)
 
         binding.btnLogin.setOnClickListener {
+            onBoardingViewModel.saveWatchedWalkThrough(true)
             findNavController().navigate(R.id.loginFragment)
         }
 
         binding.btnRegister.setOnClickListener {
-
+            onBoardingViewModel.saveWatchedWalkThrough(true)
             findNavController().navigate(R.id.registerCountrySelectionFragment)
         }
     }

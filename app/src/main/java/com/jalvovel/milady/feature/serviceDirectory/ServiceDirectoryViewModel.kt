@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.jalvovel.milady.domain.feature.servicedirectory.model.ServiceDirectory
 import com.jalvovel.milady.domain.feature.servicedirectory.repository.ServiceDirectoryRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ServiceDirectoryViewModel @Inject constructor(private val serviceDirectoryRepository: ServiceDirectoryRepository) :
     ViewModel() {
 

@@ -330,8 +330,7 @@ class SettingFragment : Hilt_SettingFragment() {
         if(model != null){
             val id = model.id.toString()
             val email = model.email.toString()
-            // This builds the same request type as deleteAccount, but with the email in the first
-            // argument instead of the phone.
+            // The e-mail twin of deleteAccount's request, sent to the e-mail endpoint.
             val request = DeleteEmailAccountRequest(email,id)
             lifecycleScope.launch {
                 when(val result = userViewModel.deleteAccountByEmail(request)){

@@ -42,7 +42,7 @@ class SplashFragment : Hilt_SplashFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         when {
-            preferenceStorage.getMainToken() != null -> authEventListener.onAuthenticationDone()
+            preferenceStorage.mainToken != null -> authEventListener.onAuthenticationDone()
             // The flag is saved once onboarding has been finished, so only the first start shows
             // the walkthrough.
             !preferenceStorage.skipWalkThrough() -> authEventListener.showWalkThrough()

@@ -490,7 +490,7 @@ class LessonFragment : Fragment() {
 
             private fun showPost(slug: String) {
                 val post = postViewModel.getPostBySlug(slug, languageId, "P")
-                if (post.equals(null)) {
+                if (post == null) {
                     MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog)
                         .setTitle(resources.getString(R.string.sorry))
                         .setMessage(resources.getString(R.string.post_not_found))

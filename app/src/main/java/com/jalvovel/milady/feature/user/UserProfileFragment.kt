@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Toast
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -18,8 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import com.jalvovel.milady.R
 import com.jalvovel.milady.common.validator.FieldValidators
 import com.jalvovel.milady.data.network.request.UpdateUserProfileRequest
+import com.jalvovel.milady.data.network.response.ResponseMessageData
 import com.jalvovel.milady.data.network.response.UserData
 import com.jalvovel.milady.databinding.FragmentUserProfileBinding
+import com.jalvovel.milady.helper.Result
 import com.jalvovel.milady.utils.Tools
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -365,8 +368,7 @@ class UserProfileFragment : Fragment() {
                                 }
                             }
 
-                            // This requires userData to be loaded with a non-null numeric id. The
-                            // age text is sent as doB.
+                            // This requires userData to be loaded with a non-null numeric id.
                             val dataToUpdate = UpdateUserProfileRequest(
                                 userid = userViewModel.getUserData().value!!.id!!.toInt(),
                                 name = binding.etFullName.text.toString().trim(),
@@ -399,6 +401,29 @@ class UserProfileFragment : Fragment() {
             }
             catch (e: Exception){ }
         else Snackbar.make(requireView(), "Internet required!", Snackbar.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends the update; on success the stored and shown user take the new values and the server's
+     * message is shown, on error its text. The dialog is closed either way.
+     */
+    private suspend fun DialogClickListenerCoroutine(data: UpdateUserProfileRequest, dialog: DialogInterface) {
+        when (val result = userViewModel.updateProfile(data)) {
+            is Result.Success -> {
+                val updatedUser = currentUserData.copy(
+                    name = data.name, gender = data.gender, age = data.age,
+                    maritalStatus = data.maritalStatus, stateRegion = data.stateRegion,
+                    countryCode = data.countryCode, userType = data.userType,
+                    providerType = data.providerType, organization = data.organization
+                )
+                userViewModel.updateUserDataStorage(updatedUser)
+                userViewModel.selectItem(updatedUser)
+                Toast.makeText(context, (result.data as ResponseMessageData).message.orEmpty(), Toast.LENGTH_SHORT).show()
+            }
+            is Result.Error -> Toast.makeText(context, result.exception, Toast.LENGTH_SHORT).show()
+            else -> {}
+        }
+        dialog.dismiss()
     }
 
     private fun setSpinner(){

@@ -18,6 +18,7 @@ import com.jalvovel.milady.domain.feature.user.model.Favorite
 import com.jalvovel.milady.domain.feature.user.respository.UserRepository
 import com.jalvovel.milady.helper.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserViewModel@Inject constructor(private val userRepository: UserRepository,
                                        private var prefStorage: PreferenceStorage) :
     ViewModel() {
@@ -113,7 +115,7 @@ class UserViewModel@Inject constructor(private val userRepository: UserRepositor
         return userRepository.checkFavoritePost(userID, postID)
     }
 
-    fun getFavoritePost(userID: Int, postID: Int): Favorite {
+    fun getFavoritePost(userID: Int, postID: Int): Favorite? {
         return userRepository.getFavoritePost(userID, postID)
     }
 

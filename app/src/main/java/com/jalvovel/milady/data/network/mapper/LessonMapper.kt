@@ -47,7 +47,7 @@ class LessonMapper @Inject constructor() {
     }
 
     /**
-     * Note that questionText from the DTO is stored as title.
+     * questionText from the DTO is stored as questionText.
      */
     private fun toLessonQuiz(data: List<LessonQuizData>?): List<LessonQuiz> {
         val mappedList = mutableListOf<LessonQuiz>()
@@ -59,12 +59,12 @@ class LessonMapper @Inject constructor() {
                         id = data.id,
                         languageId = data.languageId,
                         externalQuizUrl = data.externalQuizUrl ?: "",
-                        title = data.questionText ?: "",
+                        questionText = data.questionText ?: "",
                         answerList = toStringList(data.answerList),
                         answerExplanation = data.answerExplanation ?: "",
                         answer = toStringList(data.answer),
                         quizType = data.quizType ?: "",
-                        offLineFileName = data.offLineFileName ?: ""
+                        offlineFileName = data.offLineFileName ?: ""
                     )
                 )
             }
@@ -101,7 +101,7 @@ class LessonMapper @Inject constructor() {
                         mandatory = data.mandatory,
                         checkSum = data.checkSum,
                         totalFileSize = data.totalFileSize,
-                        offLineFileName = data.offLineFileName
+                        offlineFileName = data.offLineFileName
 
                     )
                 )
@@ -147,7 +147,7 @@ class LessonMapper @Inject constructor() {
      * Yields at most one quiz, and only when externalQuizUrl is non-empty; otherwise the list is
      * empty. Only the URL and the offline file name are carried over.
      */
-    fun toLessonQuizOffline(data: LectureLesson): List<LessonQuiz>? {
+    fun toLessonQuizOffline(data: LectureLesson): List<LessonQuiz> {
         val mappedList = mutableListOf<LessonQuiz>()
 
         if (data.externalQuizUrl.isNotEmpty()) {
@@ -156,12 +156,12 @@ class LessonMapper @Inject constructor() {
                     id = 0,
                     languageId = data.languageId,
                     externalQuizUrl = data.externalQuizUrl,
-                    title = "",
+                    questionText = "",
                     answerList = emptyList(),
                     answerExplanation = "",
                     answer = emptyList(),
                     quizType = "",
-                    offLineFileName = data.quizFileName
+                    offlineFileName = data.quizFileName
                 )
             )
         }
@@ -186,7 +186,7 @@ class LessonMapper @Inject constructor() {
                     mandatory = data.videoMandatory,
                     checkSum = data.videoCheckSum,
                     totalFileSize = data.videoFileSize,
-                    offLineFileName = data.videoFileName
+                    offlineFileName = data.videoFileName
                 )
             )
         }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class MediaMapper @Inject constructor(){
     /**
      * Never returns null fields. A missing id becomes "0", a missing language becomes 2, numbers
-     * become 0 and text becomes empty. offlineDownloadCount and isPlayed always start at 0 and
+     * become 0 and text becomes empty. downloadProgress and isDownloaded always start at 0 and
      * false, whatever the response holds.
      */
     fun toMedias(data : List<MediaData>) : List<Media> {
@@ -23,9 +23,9 @@ class MediaMapper @Inject constructor(){
                 fileName = mapper.fileName ?: "",
                 type = mapper.type ?: "",
                 downloadCount = mapper.downloadCount ?: 0,
-                offlineDownloadCount = 0,
-                fileSize = mapper.fileSize ?: 0,
-                isPlayed = false,
+                downloadProgress = 0,
+                totalFileSize = mapper.fileSize ?: 0,
+                isDownloaded = false,
                 uploadBy = mapper.uploadBy ?: "",
                 createdDate = mapper.createdDate ?: "",
                 updatedDate = mapper.updatedDate ?: ""

@@ -8,8 +8,8 @@ class NotificationMapper @Inject constructor() {
 
 
     /**
-     * An empty input list yields an empty list. role is always "" because the response value is
-     * never read.
+     * An empty input list yields an empty list. scheduleAt is always "";
+     * the response carries no such field.
      */
     fun toNotificationList(data : List<NotificationData>) : List<Notification> {
         return data.map {mapper ->
@@ -20,7 +20,7 @@ class NotificationMapper @Inject constructor() {
                 imageUrl = mapper.imageUrl ?: "",
                 userType = mapper.userType ?: "",
                 status = mapper.status ?: "",
-                role = "",
+                scheduleAt = "",
                 createdDate = mapper.createdDate ?: "",
                 updatedDate = mapper.updatedDate ?: ""
             )
@@ -39,7 +39,7 @@ class NotificationMapper @Inject constructor() {
             imageUrl = data?.imageUrl ?: "",
             userType = data?.userType ?: "",
             status = data?.status ?: "",
-            role = "",
+            scheduleAt = "",
             createdDate = data?.createdDate ?: "",
             updatedDate = data?.updatedDate ?: ""
         )

@@ -11,14 +11,14 @@ import javax.inject.Inject
 class PostMapper @Inject constructor(){
 
    /**
-    * Only postList comes from the response. code 0, pageSize 20 and the empty filter strings are
+    * Only postList comes from the response. page 0, pageSize 20 and the empty filter strings are
     * fixed here. A null response gives an empty postList.
     */
    fun toPostListData(data : PostResponseData?) : PostListData =
         (PostListData(
-            code = 0,
+            page = 0,
             pageSize = 20,
-            status = "",
+            language = "",
             category = "",
             q = "",
             postType = "",
@@ -33,10 +33,10 @@ class PostMapper @Inject constructor(){
      fun toPost(data : PostData?) : Post {
        return Post(
            id = data?.id ?: "0",
-           languageID = data?.languageID ?: "0",
-           postTypeID = data?.postTypeID ?: "0",
-           postCategoryID = data?.postCategoryID ?: "0",
-           featureImgUrl = data?.featureImgUrl ?: "",
+           language_id = data?.languageID ?: "0",
+           post_type_id = data?.postTypeID ?: "0",
+           post_category_id = data?.postCategoryID ?: "0",
+           feature_img_url = data?.featureImgUrl ?: "",
            title = data?.title ?: "",
            description = data?.description ?: "",
            slug = data?.slug ?: "",
@@ -44,10 +44,10 @@ class PostMapper @Inject constructor(){
            author = data?.author ?: "",
            active = data?.active ?: "",
            sort = data?.sort ?: "0",
-           createdBy = data?.createdBy ?: "",
-           createdDate = data?.createdDate ?: "",
-           updatedBy = data?.updatedBy  ?: "",
-           updatedDate = data?.updatedDate  ?: ""
+           createdby = data?.createdBy ?: "",
+           createddate = data?.createdDate ?: "",
+           updatedby = data?.updatedBy  ?: "",
+           updateddate = data?.updatedDate  ?: ""
        )
    }
 
@@ -59,10 +59,10 @@ class PostMapper @Inject constructor(){
       return  data?.map {mapper ->
             Post(
                 id = mapper.id ?: "0",
-                languageID = mapper.languageID ?: "0",
-                postTypeID = mapper.postTypeID ?: "0",
-                postCategoryID = mapper.postCategoryID ?: "0",
-                featureImgUrl = mapper.featureImgUrl ?: "",
+                language_id = mapper.languageID ?: "0",
+                post_type_id = mapper.postTypeID ?: "0",
+                post_category_id = mapper.postCategoryID ?: "0",
+                feature_img_url = mapper.featureImgUrl ?: "",
                 title = mapper.title ?: "",
                 description = mapper.description ?: "",
                 slug = mapper.slug ?: "",
@@ -70,31 +70,31 @@ class PostMapper @Inject constructor(){
                 author = mapper.author ?: "",
                 active = mapper.active ?: "",
                 sort = mapper.sort ?: "0",
-                createdBy = mapper.createdBy ?: "",
-                createdDate = mapper.createdDate ?: "",
-                updatedBy = mapper.updatedBy  ?: "",
-                updatedDate = mapper.updatedDate  ?: ""
+                createdby = mapper.createdBy ?: "",
+                createddate = mapper.createdDate ?: "",
+                updatedby = mapper.updatedBy  ?: "",
+                updateddate = mapper.updatedDate  ?: ""
             )
 
         }?: emptyList()
     }
 
     /**
-     * category takes the response slug, not a category field. indexSort has no fallback and is
+     * slug takes the response slug. indexSort has no fallback and is
      * passed on as received. Null input gives an empty list.
      */
     fun toPostCategory(data: List<PostCategoryData>?): List<PostCategory> {
      return   data?.map {mapper ->
             PostCategory(
                 id = mapper.id ?: "0",
-                languageID= mapper.languageID ?: "0",
-                category = mapper.slug ?: "",
-                parentCategoryID = mapper.parentCategoryID ?: "0",
+                language_id= mapper.languageID ?: "0",
+                slug = mapper.slug ?: "",
+                parent_category_id = mapper.parentCategoryID ?: "0",
                 indexSort = mapper.indexSort,
-                categoryName = mapper.categoryName ?: "",
+                category_name = mapper.categoryName ?: "",
                 description = mapper.description ?: "",
-                createdDate = mapper.createdDate ?: "",
-                updatedDate = mapper.updatedDate  ?: ""
+                createddate = mapper.createdDate ?: "",
+                updateddate = mapper.updatedDate  ?: ""
             )
 
         }?: emptyList()

@@ -10,8 +10,8 @@ import javax.inject.Inject
 
 class ProviderMapper @Inject constructor() {
     /**
-     * A null response gives a Provider with every counter at 0. isPretestPassed is always 0 and
-     * the three display strings are empty. totalFailedPretest and totalFailedPretest_ both receive
+     * A null response gives a Provider with every counter at 0. isTrainingCompleted is always 0 and
+     * the three date strings are empty. totalFailedPretest and totalFailedPostTest both receive
      * the same response value.
      */
     fun toProvider(data: ProviderData?): Provider {
@@ -20,16 +20,16 @@ class ProviderMapper @Inject constructor() {
             userId = data?.userId ?: 0,
             isObjectiveRead = data?.isObjectiveRead ?: 0,
           pretestTaken = data?.pretestTaken ?: 0,
-          isPretestPassed = 0,
+          isTrainingCompleted = 0,
             isCertified = data?.isCertified ?: 0,
             totalFailedPretest = data?.totalFailedPretest ?: 0,
-            totalFailedPretest_ = data?.totalFailedPretest ?: 0,
+            totalFailedPostTest = data?.totalFailedPretest ?: 0,
             preTestScore = data?.preTestScore ?: 0,
             preTestAttemptDate = data?.preTestAttemptDate ?: "",
             postTestScore = data?.postTestScore ?: 0,
-            postTestScoreString = "",
-            healthAgency = "",
-            displayName = ""
+            postTestPassedDate = "",
+            createdDate = "",
+            updatedDate = ""
         )
     }
 

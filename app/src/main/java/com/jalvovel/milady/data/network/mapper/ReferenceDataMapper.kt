@@ -21,13 +21,13 @@ class ReferenceDataMapper @Inject constructor() {
         // last-updated dates become empty strings; the three version fields pass through
         // unchanged.
         return ReferenceData(
-            toLanguages(data.languages),
-             PostMapper().toPostCategory(data.postCategory),
-            PostMapper().toPosts(data.posts),
-            toLectures(data.lectures),
-            toQuestions(data.questions),
-            MediaMapper().toMedias(data.medias),
-            ServiceDirectoryMapper().toServiceDirectories(data.serviceDirectory),
+            toLanguages(data.languages?.filterNotNull()),
+             PostMapper().toPostCategory(data.postCategory?.filterNotNull()),
+            PostMapper().toPosts(data.posts?.filterNotNull()),
+            toLectures(data.lectures?.filterNotNull()),
+            toQuestions(data.questions?.filterNotNull()),
+            MediaMapper().toMedias(data.medias.orEmpty().filterNotNull()),
+            ServiceDirectoryMapper().toServiceDirectories(data.serviceDirectory?.filterNotNull()),
             data.lessonLastDate?: "", data.postCategoryLastDate?: "", data.postLastDate?: "", data.questionLastDate?: "",
             data.serviceDirectoryLastDate?: "",  data.mediaLastDate?: "",
             data.dataVersion, data.trainingDataVersion, data.serviceDirectoryDataVersion)

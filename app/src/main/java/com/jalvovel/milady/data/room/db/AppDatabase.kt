@@ -15,15 +15,20 @@ import com.jalvovel.milady.data.dao.QuestionAnswerDao
 import com.jalvovel.milady.data.dao.ServiceDirectoryDao
 import com.jalvovel.milady.data.dao.TrainingDao
 import com.jalvovel.milady.data.dao.UserDao
+import com.jalvovel.milady.domain.feature.auth.model.User
+import com.jalvovel.milady.domain.feature.post.model.Post
+import com.jalvovel.milady.domain.feature.post.model.PostCategory
+import com.jalvovel.milady.domain.feature.training.model.LectureLesson
+import com.jalvovel.milady.domain.feature.training.model.QuestionAnswer
+import com.jalvovel.milady.domain.feature.user.model.Favorite
 
 /**
  * Raising version with no matching migration makes Room drop and recreate every table listed here,
  * so all locally stored data is lost on upgrade. exportSchema is false, so no schema file is
  * written for comparing versions.
  */
-@Database(entities = [Post::class, User::class, PostCategory::class, Favorite::class, ServiceUsers::class,ProviderServiceIt::class , ProviderServiceDe::class ,
-    ProviderServiceEn::class , ProviderServiceEs::class , Role::class , CategoryIt::class ,CategoryDe::class, CategoryEn::class, CategoryEs::class
-    , LectureLesson::class ,QuestionAnswer::class, TrainingProviderIt::class, TrainingProviderDe::class , TrainingProviderEn::class ,TrainingProviderEs::class ],
+@Database(entities = [Post::class, User::class, PostCategory::class, Favorite::class,
+    LectureLesson::class ,QuestionAnswer::class ],
     version = 11, exportSchema = false)
 abstract class AppDatabase: RoomDatabase() {
 

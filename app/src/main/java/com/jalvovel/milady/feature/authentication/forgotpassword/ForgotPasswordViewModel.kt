@@ -12,6 +12,7 @@ import com.jalvovel.milady.domain.feature.auth.model.VerifyOTPResponse
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
 import com.jalvovel.milady.helper.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs the forgot-password OTP flow and publishes each stage as a Result on LiveData.
  */
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val authRepository: AuthRepository
 ) : ViewModel() {

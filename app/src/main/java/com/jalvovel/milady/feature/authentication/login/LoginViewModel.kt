@@ -8,10 +8,12 @@ import com.jalvovel.milady.domain.feature.auth.model.MainToken
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
 import com.jalvovel.milady.helper.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: AuthRepository
 ) : ViewModel() {

@@ -9,6 +9,7 @@ import com.jalvovel.milady.domain.feature.auth.model.VerifyOTPResponse
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
 import com.jalvovel.milady.helper.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OTPViewModel @Inject constructor(
     private val authRepository: AuthRepository
 ) : ViewModel() {

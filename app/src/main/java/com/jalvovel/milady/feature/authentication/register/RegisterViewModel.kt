@@ -8,6 +8,7 @@ import com.jalvovel.milady.data.network.request.RegisterRequest
 import com.jalvovel.milady.data.preference.PreferenceStorage
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
 import com.jalvovel.milady.helper.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Holds the registration form choices and drives one view state for both the phone and email
  * sign-up paths.
  */
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val preferenceStorage: PreferenceStorage
@@ -66,32 +68,32 @@ class RegisterViewModel @Inject constructor(
             // until the result branch overwrites them.
             _viewState.emit(
                 _viewState.value.copy(
-                    isLoading = true, phoneNo = phoneNo,email = email,
-                    message = null, exception = null,
+                    loading = true, phoneNo = phoneNo,emailAddress = email,
+                    errorMessage = null,
                 )
             )
             // The age and organization parameters shadow the properties of the same name, so the
             // request carries the arguments and those properties keep their old values.
             val registerRequest = RegisterRequest(
-                name = name, num = phoneNo, email = email, gender = gender, age = age, pwd = password,
-                marital = maritalStatus, state = stateRegion,
+                name = name, phone = phoneNo, email = email, gender = gender, age = age, password = password,
+                maritalStatus = maritalStatus, stateRegion = stateRegion,
                 countryCode = countryCode, userType =userType, providerType= providerType,
-                organization = organization, android_id = Build.DEVICE,
-                registration_status = ""
+                organization = organization, device = Build.DEVICE,
+                ip = ""
             )
             // Result cases other than Loading, Success and Error leave the view state unchanged.
             when(val result = authRepository.register(registerRequest)) {
                 is Result.Loading -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = true, message = null, exception = null
+                            loading = true, errorMessage = null
                         )
                     )
                 }
                 is Result.Success -> {
                       _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false, isSuccess = true, exception = null
+                            loading = false, registerSuccess = true, errorMessage = null
                         )
                     )
                 }
@@ -99,8 +101,8 @@ class RegisterViewModel @Inject constructor(
                 is Result.Error -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false, isSuccess = false,
-                            isError = true, exception = result.exception
+                            loading = false, registerSuccess = false,
+                            error = true, errorMessage = result.exception
                         )
                     )
                 }
@@ -132,22 +134,22 @@ class RegisterViewModel @Inject constructor(
             providerType = provider
             _viewState.emit(
                 _viewState.value.copy(
-                    isLoading = true, phoneNo = phoneNo,email = email,
-                    message = null, exception = null,
+                    loading = true, phoneNo = phoneNo,emailAddress = email,
+                    errorMessage = null,
                 )
             )
             val registerRequest = RegisterByEmailRequest(
-                name = name, num = phoneNo, email = email, gender = gender, age = age, pwd = password,
-                marital = maritalStatus, state = stateRegion,
+                name = name, phone = phoneNo, email = email, gender = gender, age = age, password = password,
+                maritalStatus = maritalStatus, stateRegion = stateRegion,
                 countryCode = countryCode, userType =userType, providerType= providerType,
-                organization = organization, android_id = Build.DEVICE,
-                registration_status = ""
+                organization = organization, device = Build.DEVICE,
+                ip = ""
             )
             when(val result = authRepository.registerByEmail(registerRequest)) {
                 is Result.Loading -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = true, message = null, exception = null
+                            loading = true, errorMessage = null
                         )
                     )
                 }
@@ -155,7 +157,7 @@ class RegisterViewModel @Inject constructor(
                 is Result.Success -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false, isSuccess = true, exception = null
+                            loading = false, registerSuccess = true, errorMessage = null
                         )
                     )
                 }
@@ -163,8 +165,8 @@ class RegisterViewModel @Inject constructor(
                 is Result.Error -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false, isSuccess = false,
-                            isError = true, exception = result.exception
+                            loading = false, registerSuccess = false,
+                            error = true, errorMessage = result.exception
                         )
                     )
                 }

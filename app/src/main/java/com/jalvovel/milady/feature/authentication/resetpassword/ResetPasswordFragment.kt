@@ -51,22 +51,22 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareCompon
         arguments?.let {
             it.getString(ARG_PREFIX)?.let { prefix ->
                 prefixCode = prefix
-                viewModel.setPrefix(prefix)
+                viewModel.prefix = prefix
             }
 
             it.getString(ARG_PHONE_NO)?.let { phone ->
                 phoneNo = phone
-                viewModel.setPhoneNo(phone)
+                viewModel.phoneNo = phone
             }
 
             it.getString(ARG_OTP_CODE)?.let { code ->
                 otpCode = code
-                viewModel.setOtpCode(otpCode)
+                viewModel.otpCode = otpCode
             }
 
             it.getString(ARG_EMAIl)?.let { email ->
                 emailAddress = email
-                viewModel.setEmail(emailAddress)
+                viewModel.email = emailAddress
             }
 
         }
@@ -99,7 +99,8 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareCompon
         binding.btnResetPassword.setOnClickListener {
             if (isValidate()) {
 
-                viewModel.resetPassword(binding.resetPassword.text.toString())
+                if (emailAddress.isNotBlank()) viewModel.resetEmailPassword(binding.resetPassword.text.toString())
+                else viewModel.resetPassword(binding.resetPassword.text.toString())
             }
 
         }
@@ -194,6 +195,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareCompon
                     Toast.makeText(requireContext(), uiState.message, Toast.LENGTH_SHORT).show()
 
                 }
+                else -> {}
             }
         }
         }

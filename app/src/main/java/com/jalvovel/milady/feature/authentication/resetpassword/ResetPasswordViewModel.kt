@@ -9,6 +9,7 @@ import com.jalvovel.milady.domain.feature.auth.model.SetPasswordResponse
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
 import com.jalvovel.milady.helper.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
     private val authRepository: AuthRepository
 ) : ViewModel() {

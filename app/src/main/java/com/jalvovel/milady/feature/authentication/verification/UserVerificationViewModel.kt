@@ -13,6 +13,7 @@ import com.jalvovel.milady.domain.feature.auth.model.VerifyOTPResponse
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
 import com.jalvovel.milady.helper.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * Drives OTP request and verification for both phone and email, publishing each step as a new
  * UserVerificationViewState.
  */
+@HiltViewModel
 class UserVerificationViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val preferenceStorage: PreferenceStorage
@@ -66,12 +68,12 @@ class UserVerificationViewModel @Inject constructor(
             // from showing while the new request runs.
             _viewState.emit(
                 _viewState.value.copy(
-                    isLoading = true,
+                    loading = true,
                     phoneNo = phoneNo,
                     currentScreen = UserVerificationScreen.OTP_REQUEST,
-                    buttonText = "",
-                    otpResponse = null,
-                    message = "",
+                    prefix = "",
+                    oTPResponse = null,
+                    errorMessage = "",
                 )
             )
             // call OTP API
@@ -83,11 +85,11 @@ class UserVerificationViewModel @Inject constructor(
                     // screen stays in its loading state.
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = true,
+                            loading = true,
                             currentScreen = UserVerificationScreen.OTP_REQUEST,
-                            buttonText = "",
-                            otpResponse = null,
-                            message = "",
+                            prefix = "",
+                            oTPResponse = null,
+                            errorMessage = "",
                             phoneNo = phoneNo,
                         )
                     )
@@ -97,11 +99,11 @@ class UserVerificationViewModel @Inject constructor(
                     // text, and the full response is kept in the state.
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            buttonText = (response.data as OTPResponse).prefix,
-                            otpResponse = response.data as OTPResponse,
+                            loading = false,
+                            prefix = (response.data as OTPResponse).prefix,
+                            oTPResponse = response.data as OTPResponse,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP,
-                            message = "",
+                            errorMessage = "",
                             phoneNo = phoneNo,
                         )
                     )
@@ -112,10 +114,10 @@ class UserVerificationViewModel @Inject constructor(
                     // is kept so the request screen can retry with it.
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            showSnackMessage = true,
-                            message = response.exception,
-                            otpResponse = null,
+                            loading = false,
+                            error = true,
+                            errorMessage = response.exception,
+                            oTPResponse = null,
                             phoneNo = phoneNo,
                             currentScreen = UserVerificationScreen.OTP_REQUEST,
                         )
@@ -134,12 +136,12 @@ class UserVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             _viewState.emit(
                 _viewState.value.copy(
-                    isLoading = true,
-                    email = email,
+                    loading = true,
+                    emailAddress = email,
                     currentScreen = UserVerificationScreen.OTP_REQUEST,
-                    buttonText = "",
-                    otpResponse = null,
-                    message = "",
+                    prefix = "",
+                    oTPResponse = null,
+                    errorMessage = "",
                 )
             )
             // call OTP API
@@ -149,24 +151,24 @@ class UserVerificationViewModel @Inject constructor(
                 is Result.Loading -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = true,
+                            loading = true,
                             currentScreen = UserVerificationScreen.OTP_REQUEST,
-                            buttonText = "",
-                            otpResponse = null,
-                            message = "",
-                            email = email,
+                            prefix = "",
+                            oTPResponse = null,
+                            errorMessage = "",
+                            emailAddress = email,
                         )
                     )
                 }
                 is Result.Success -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            buttonText = (response.data as OTPResponse).prefix,
-                            otpResponse = response.data as OTPResponse,
+                            loading = false,
+                            prefix = (response.data as OTPResponse).prefix,
+                            oTPResponse = response.data as OTPResponse,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP_EMAIL,
-                            message = "",
-                            email = email,
+                            errorMessage = "",
+                            emailAddress = email,
                         )
                     )
                 }
@@ -176,11 +178,11 @@ class UserVerificationViewModel @Inject constructor(
                     // kept.
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            showSnackMessage = true,
-                            message = response.exception,
-                            otpResponse = null,
-                            email = email,
+                            loading = false,
+                            error = true,
+                            errorMessage = response.exception,
+                            oTPResponse = null,
+                            emailAddress = email,
                             currentScreen = UserVerificationScreen.OTP_EMAIL_REQUEST,
                         )
                     )
@@ -201,15 +203,15 @@ class UserVerificationViewModel @Inject constructor(
             // Only the loading flag and otpResponse change here; currentScreen stays as it was
             // until a result arrives.
             _viewState.emit(
-                _viewState.value.copy(isLoading = true, otpResponse = null)
+                _viewState.value.copy(loading = true, oTPResponse = null)
             )
 
             // call verifyOTP API
             when (val response = authRepository.verifyOTP(
                 VerifyOTPRequest(
-                    prefix ?: _viewState.value.otpResponse?.prefix ?: "",
+                    prefix ?: _viewState.value.oTPResponse?.prefix ?: "",
                     otpCode,
-                    "",
+                    phoneNo,
                     "",
                     ""
                 )
@@ -217,8 +219,8 @@ class UserVerificationViewModel @Inject constructor(
                 is Result.Loading -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = true,
-                            otpResponse = null
+                            loading = true,
+                            oTPResponse = null
                         )
                     )
                 }
@@ -227,11 +229,11 @@ class UserVerificationViewModel @Inject constructor(
                     // moving to VERIFICATION_SUCCESS.
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            verifiedResponse = response.data as VerifyOTPResponse,
+                            loading = false,
+                            verifyOTPResponse = response.data as VerifyOTPResponse,
                             currentScreen = UserVerificationScreen.VERIFICATION_SUCCESS,
-                            otpResponse = null,
-                            message = "",
+                            oTPResponse = null,
+                            errorMessage = "",
                         )
                     )
                 }
@@ -241,11 +243,11 @@ class UserVerificationViewModel @Inject constructor(
                     // screen for another attempt.
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            showSnackMessage = true,
-                            message = response.exception,
-                            otpResponse = null,
-                            verifiedResponse = null,
+                            loading = false,
+                            error = true,
+                            errorMessage = response.exception,
+                            oTPResponse = null,
+                            verifyOTPResponse = null,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP
                         )
                     )
@@ -268,15 +270,15 @@ class UserVerificationViewModel @Inject constructor(
         viewModelScope.launch {
             _viewState.emit(
                 _viewState.value.copy(
-                    isLoading = true,
-                    otpResponse = null
+                    loading = true,
+                    oTPResponse = null
                 )
             )
 
             // call verifyEmailOTP API
             when (val response = authRepository.verifyEmailOTP(
                 VerifyOTPEmailRequest(
-                    prefix ?: _viewState.value.otpResponse?.prefix ?: "",
+                    prefix ?: _viewState.value.oTPResponse?.prefix ?: "",
                     otpCode,
                     email,
                     "",
@@ -286,19 +288,19 @@ class UserVerificationViewModel @Inject constructor(
                 is Result.Loading -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = true,
-                            otpResponse = null
+                            loading = true,
+                            oTPResponse = null
                         )
                     )
                 }
                 is Result.Success -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            verifiedResponse = response.data as VerifyOTPResponse,
+                            loading = false,
+                            verifyOTPResponse = response.data as VerifyOTPResponse,
                             currentScreen = UserVerificationScreen.VERIFICATION_SUCCESS,
-                            otpResponse = null,
-                            message = "",
+                            oTPResponse = null,
+                            errorMessage = "",
                         )
                     )
                 }
@@ -306,12 +308,12 @@ class UserVerificationViewModel @Inject constructor(
                 is Result.Error -> {
                     _viewState.emit(
                         _viewState.value.copy(
-                            isLoading = false,
-                            showSnackMessage = true,
-                            message = response.exception,
-                            otpResponse = null,
-                            verifiedResponse = null,
-                            currentScreen = UserVerificationScreen.VALIDATE_OTP
+                            loading = false,
+                            error = true,
+                            errorMessage = response.exception,
+                            oTPResponse = null,
+                            verifyOTPResponse = null,
+                            currentScreen = UserVerificationScreen.VALIDATE_OTP_EMAIL
                         )
                     )
                 }

@@ -69,7 +69,7 @@ class PostContentJsInterface(private val mContext: Context, private val webView:
                         )
                             .show()
                         webView.reload()
-                        disposables.dispose()
+                        disposables.clear()
                         Timber.tag("postVideoDownload").d("onComplete()")
                     })
             )

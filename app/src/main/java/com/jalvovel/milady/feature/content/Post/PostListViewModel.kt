@@ -3,8 +3,10 @@ package com.jalvovel.milady.feature.content.Post
 import androidx.lifecycle.ViewModel
 import com.jalvovel.milady.domain.feature.post.model.Post
 import com.jalvovel.milady.domain.feature.post.repository.PostRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PostListViewModel @Inject constructor(private val postRepository: PostRepository) : ViewModel() {
 
     fun getPostByTitle(title: String, userType: String): Post? {

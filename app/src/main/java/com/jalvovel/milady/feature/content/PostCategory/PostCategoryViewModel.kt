@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModel
 import com.jalvovel.milady.domain.feature.post.model.Post
 import com.jalvovel.milady.domain.feature.post.model.PostCategory
 import com.jalvovel.milady.domain.feature.post.repository.PostRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class PostCategoryViewModel  @Inject constructor(private val postRepository: PostRepository) : ViewModel() {
 
     fun getSubCategory(categorySlug: String, languageId: Int): List<PostCategory>? {

@@ -11,12 +11,14 @@ import com.jalvovel.milady.domain.feature.lecture.repository.LectureRepository
 import com.jalvovel.milady.domain.feature.provider.model.ProviderProgress
 import com.jalvovel.milady.domain.feature.provider.repository.ProviderRepository
 import com.jalvovel.milady.helper.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LectureViewModel @Inject constructor(
     private val lectureRepository: LectureRepository,
     private val providerRepository: ProviderRepository,
@@ -161,15 +163,15 @@ class LectureViewModel @Inject constructor(
         taskName: String
     ) {
 
-        // Only the user id and the task name, sent as lectureID, change between calls. The other
+        // Only the user id and the task name change between calls. The other
         // fields are the same on every call.
         val request = CreateProviderProgressRequest(
             userId = userInfo?.user?.id!!.toInt(),
-            packageId = 0,
-            order = 0,
-            lectureID = taskName,
-            providerTypeId = 1,
-            providerId = ""
+            lectureId = 0,
+            lessonId = 0,
+            taskName = taskName,
+            isDone = 1,
+            createdDate = ""
         )
 
         viewModelScope.launch {

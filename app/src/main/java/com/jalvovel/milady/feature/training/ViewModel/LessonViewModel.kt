@@ -12,6 +12,7 @@ import com.jalvovel.milady.domain.feature.provider.model.ProviderProgress
 import com.jalvovel.milady.domain.feature.provider.repository.ProviderRepository
 import com.jalvovel.milady.domain.feature.training.model.LectureLesson
 import com.jalvovel.milady.helper.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class LessonViewModel @Inject constructor(
     private val lessonRepository: LessonRepository,
     private val providerRepository: ProviderRepository,
@@ -137,10 +139,10 @@ class LessonViewModel @Inject constructor(
                 is Result.Success -> {
                     // Kept on the property as well as in the state so callers can read the lessons
                     // without collecting the flow.
-                    lessons = lessonData.data
+                    lessons = lessonData.data as List<Lesson>
                     _viewState.emit(
                         _viewState.value.copy(
-                            lessons = lessonData.data,
+                            lessons = lessons,
                             loading = false, error = false, errorMessage = ""
                         )
                     )
@@ -170,7 +172,7 @@ class LessonViewModel @Inject constructor(
             )
             // This path has no error branch, so the state moves from loading straight to the
             // returned list.
-            lessons = lessonRepository.getLessonByLectureIdOffline(lectureId,languageId)
+            lessons = lessonRepository.getLessonByLectureIdOffline(lectureId,languageId).orEmpty()
             Timber.tag("LessonFragment").d(lessons.toString())
             _viewState.emit(
                 _viewState.value.copy(
@@ -198,7 +200,7 @@ class LessonViewModel @Inject constructor(
      * changes are not seen.
      */
     init {
-        userInfo = preferenceStorage.getMainToken()
+        userInfo = preferenceStorage.mainToken
     }
 
 

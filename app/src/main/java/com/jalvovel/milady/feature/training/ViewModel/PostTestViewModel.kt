@@ -16,6 +16,7 @@ import com.jalvovel.milady.helper.Result
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class PostTestViewModel @Inject constructor(
     private val questionSetRepository: QuestionSetRepository,
     private val providerRepository: ProviderRepository,
@@ -70,10 +72,10 @@ class PostTestViewModel @Inject constructor(
          * before any state is emitted or any request is sent.
          */
         val saveExamResultRequest = SavePostTestRequest(
-            examCode = "posttest",
-            examDate = formattedDateTime!!,
+            questionSetName = "posttest",
+            postTestAttemptDate = formattedDateTime!!,
             userId = userInfo?.user?.id!!.toInt(),
-            answerList = answers!!
+            answers = answers!!
         )
         viewModelScope.launch {
             _viewStatePostTestResult.emit(
@@ -178,9 +180,9 @@ class PostTestViewModel @Inject constructor(
                 is Result.Success -> {
 
                     questionSet = result.data as QuestionSet
-                    // shuffle reorders the list in place, so the questionSet property and the
+                    // shuffled() replaces the list on the same object, so the questionSet property and the
                     // emitted state, which both hold result.data, see the same shuffled order.
-                    questionSet.questionList.shuffle()
+                    questionSet.questionList = questionSet.questionList.shuffled()
                     _viewState.emit(
                         _viewState.value.copy(
                             questionSet = result.data,

@@ -12,6 +12,7 @@ import com.jalvovel.milady.domain.feature.questionset.repository.QuestionSetRepo
 import com.jalvovel.milady.helper.Result
 import com.jalvovel.milady.utils.Tools
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Holds two separate state streams: one for loading the pretest question set and one for saving
  * the taker's result.
  */
+@HiltViewModel
 class PreTestViewModel @Inject constructor(
     private val questionSetRepository: QuestionSetRepository,
     private val providerRepository: ProviderRepository,
@@ -49,15 +51,15 @@ class PreTestViewModel @Inject constructor(
      * the caller's thread before any coroutine starts.
      */
     fun setPreTestTaken(score: Int, answers: List<Answer>?) {
-        val datetime =  Tools::getCurrentDateTime.toString();
+        val datetime =  Tools().getCurrentDateTime();
         println("Current Date and Time is: $datetime")
 
         val saveRequest = SavePreTestRequest(
-            training_id = 1,
-            score = score,
-            status = "pretest",
-            date_posted = datetime,
-            taker_id = userInfo?.user?.id!!.toInt(),
+            preTestTaken = 1,
+            preTestScore = score,
+            questionSetName = "pretest",
+            preTestAttemptDate = datetime,
+            userId = userInfo?.user?.id!!.toInt(),
             answers = answers!!
         )
 
@@ -86,8 +88,8 @@ class PreTestViewModel @Inject constructor(
                         errorMessage = ""
                     )
                 )
-                is Result.Error -> _viewState.emit(
-                    _viewState.value.copy(
+                is Result.Error -> _viewStatePreTestSave.emit(
+                    _viewStatePreTestSave.value.copy(
                         loading = false, error = true, errorMessage = response.exception
                     )
                 )
@@ -141,7 +143,7 @@ class PreTestViewModel @Inject constructor(
 
     fun getPreTestQuestionOffline(languageId : Int) {
         viewModelScope.launch {
-            val offlineSet = questionSetRepository.getQuestionSetByNameOffline("posttest", languageId)
+            val offlineSet = questionSetRepository.getQuestionSetByNameOffline("pretest", languageId)
             // A null result from offline storage makes this cast throw, so no state is emitted in
             // that case.
             questionSet = offlineSet as QuestionSet

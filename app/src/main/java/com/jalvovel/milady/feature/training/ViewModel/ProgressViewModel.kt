@@ -7,6 +7,7 @@ import com.jalvovel.milady.data.network.response.MainTokenData
 import com.jalvovel.milady.data.preference.PreferenceStorage
 import com.jalvovel.milady.domain.feature.provider.repository.ProviderRepository
 import com.jalvovel.milady.helper.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Loads the signed-in provider's progress and publishes loading, certificate URL and error as one
  * view state.
  */
+@HiltViewModel
 class ProgressViewModel @Inject constructor(
     private val providerRepository: ProviderRepository,
     private val preferenceStorage: PreferenceStorage
@@ -32,7 +34,7 @@ class ProgressViewModel @Inject constructor(
         var errorMessage: String? = null
     )
 
-    private var userInfo: MainTokenData? = preferenceStorage.getMainToken()
+    private var userInfo: MainTokenData? = preferenceStorage.mainToken
     private var _viewState = MutableStateFlow(ProgressViewState())
     /**
      * StateFlow keeps only the latest state, so fast successive states can merge; buffer(1) lets
@@ -41,7 +43,7 @@ class ProgressViewModel @Inject constructor(
     val viewState: Flow<ProgressViewState> = _viewState.asStateFlow().buffer(1)
 
     fun getProgressUpdate() {
-        val mainToken: MainTokenData? = preferenceStorage.getMainToken()
+        val mainToken: MainTokenData? = preferenceStorage.mainToken
         /**
          * Needs a stored token with a user id; without one this throws before any coroutine
          * starts, so no state is emitted.

@@ -8,6 +8,7 @@ import com.jalvovel.milady.data.preference.PreferenceStorage
 import com.jalvovel.milady.domain.feature.provider.model.Provider
 import com.jalvovel.milady.domain.feature.provider.repository.ProviderRepository
 import com.jalvovel.milady.helper.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Loads the signed-in provider's record and publishes request, provider, loading and error as one
  * view state.
  */
+@HiltViewModel
 class TrainingViewModel @Inject constructor(
     private val providerRepository: ProviderRepository,
     private val preferenceStorage: PreferenceStorage
@@ -49,10 +51,10 @@ class TrainingViewModel @Inject constructor(
     var pretestTaken: Boolean = false
 
     fun getProviderInfo() {
-        val mainToken: MainTokenData? = preferenceStorage.getMainToken()
+        val mainToken: MainTokenData? = preferenceStorage.mainToken
         // Needs a stored token with a user id; without one this throws before loading is emitted.
         val providerId: Int = mainToken?.user?.id?.toInt()!!
-        val providerInfoRequest = ProviderInfoRequest(providerId = providerId)
+        val providerInfoRequest = ProviderInfoRequest(userId = providerId)
         viewModelScope.launch {
             _viewState.emit(_viewState.value.copy(providerInfoRequest = providerInfoRequest, loading = true))
             when (val result = providerRepository.getProviderInfo(providerInfoRequest)) {

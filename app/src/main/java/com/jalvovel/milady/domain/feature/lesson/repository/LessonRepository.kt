@@ -17,5 +17,5 @@ interface LessonRepository {
         languageId: Int
     ): List<Lesson>?
 
-    fun getFinalLecture(): LectureLesson
+    fun getFinalLecture(): LectureLesson?
 }

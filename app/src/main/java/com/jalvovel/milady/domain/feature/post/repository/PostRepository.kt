@@ -13,15 +13,15 @@ import com.jalvovel.milady.helper.Result
 interface PostRepository {
     suspend fun getPostCategories(): Result<List<PostCategory>>
     /**
-     * q may be null; results arrive through LiveData, not as a return value.
+     * Results arrive through LiveData, not as a return value.
      */
-    fun searchPost(q: String?, languageId: Int): LiveData<List<Post>>
-    fun getPost(postID: Int): Post
+    fun searchPost(q: String, languageId: Int): LiveData<List<Post>>
+    fun getPost(postID: Int): Post?
     fun getCategoryList(categorySlug: String, languageId: Int): List<PostCategory>
     fun getTotalCategory(): Int
     fun getTotalPost(): Int
-    fun getPostBySlug(slug: String, postTypeID: String, languageId: Int): Post
-    fun getPostByTitle(title: String, postTypeID: String): Post
+    fun getPostBySlug(slug: String, postTypeID: String, languageId: Int): Post?
+    fun getPostByTitle(title: String, postTypeID: String): Post?
     suspend fun postByID(postID: Int): Result<Post>
     fun getPostByCategory(categorySlug: String, postTypeID: String, languageId: Int): List<Post>
     fun getPostByCategoryAndTitle(categoryId: Int, languageId: Int, userType: String): List<Post>

@@ -4,10 +4,10 @@ import com.jalvovel.milady.domain.feature.questionset.model.QuestionSet
 import com.jalvovel.milady.helper.Result
 
 interface QuestionSetRepository {
-    suspend fun getQuestionSetByName(setName: String?): Result<QuestionSet>
+    suspend fun getQuestionSetByName(setName: String): Result<QuestionSet>
     /**
      * Unlike the suspend variant, this returns a bare QuestionSet, not a Result, and runs
      * synchronously.
      */
-    fun getQuestionSetByNameOffline(setName: String?, languageId: Int): QuestionSet
+    fun getQuestionSetByNameOffline(setName: String, languageId: Int): QuestionSet
 }
