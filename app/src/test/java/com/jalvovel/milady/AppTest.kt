@@ -1,6 +1,7 @@
 package com.jalvovel.milady
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,9 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.jalvovel.milady.stub.MiLadyStubServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Base of the app's tests: the stand-in server on a free loopback port, the app pointed at it, and helpers to drive the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +45,12 @@ abstract class AppTest {
 
     private val controllers = mutableListOf<ActivityController<*>>()
 
-    @Before
-    fun resetFirebase() = FirebaseApp.clearInstancesForTest()
-
+    /** Firebase keeps static state across tests; the app initialises it again at its next start. */
     @After
-    fun closeActivities() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun closeActivities() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        FirebaseApp.clearInstancesForTest()
+    }
 
     /** Starts the app as the launcher does: the manifest's launcher activity. */
     fun launchApp(): Activity {
@@ -77,6 +83,39 @@ abstract class AppTest {
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         throw AssertionError("timed out")
+    }
+
+    /** Creates an account on the stand-in server the way the app's sign-up does (OTP, then registration). */
+    fun createAccount(phone: String, password: String, userType: String = "N") {
+        post("v1/auth/requestotp", """{"phoneno":"$phone"}""")
+        val otp = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(phone))!!
+        post("v1/auth/verifyotp", """{"phoneNo":"$phone","prefix":"${otp.groupValues[1]}","otpcode":"${otp.groupValues[2]}"}""")
+        post("v1/auth/registration", """{"phone":"$phone","password":"$password","name":"Daw Test","gender":"F","age":"25",
+            "marital_status":"S","state_region":"Yangon","country_code":"MM","user_type":"$userType"}""")
+    }
+
+    private fun post(path: String, json: String) {
+        val request = Request.Builder().url(server.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.body?.string()}" } }
+    }
+
+    /** Starts the app in English with the walkthrough seen and signs in on the login screen; returns the main screen. */
+    fun signIn(userType: String = "N", phone: String = if (userType == "P") "09450000002" else "09450000001"): Activity {
+        createAccount(phone, "secret1", userType)
+        RuntimeEnvironment.getApplication().getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).edit()
+            .putBoolean("walk_through", true).commit()
+        val language = launchApp()
+        language.findViewById<View>(R.id.rdEnglish).performClick()
+        val initial = next(language)
+        settle { initial.findViewById<View>(R.id.loginPhoneNo) != null }
+        initial.findViewById<TextView>(R.id.loginPhoneNo).text = phone
+        initial.findViewById<TextView>(R.id.loginPassword).text = "secret1"
+        initial.findViewById<View>(R.id.btnLogin).performClick()
+        settle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            shadowOf(initial).peekNextStartedActivity() != null
+        }
+        return next(initial)
     }
 
     /** The texts a user sees in the activity's window. */

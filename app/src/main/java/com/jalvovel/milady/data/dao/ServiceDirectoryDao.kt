@@ -36,7 +36,7 @@ interface ServiceDirectoryDao {
     /**
      * No order by, so townships come back in whatever order SQLite reads them.
      */
-    @Query("Select distinct(township_name_en) from service_directory where state_region_name=:stateRegion")
+    @Query("Select distinct(township_en) from service_directory where state_region_name=:stateRegion")
     fun getTownshipList(stateRegion : String): List<String>
 
     /**
@@ -56,15 +56,15 @@ interface ServiceDirectoryDao {
     fun searchServicesByStateRegionTownship(stateRegion: String,township: String):List<ServiceDirectory>
 
     /**
-     * A row matches when term appears in either name_mm or name_en.
+     * A row matches when term appears in name_en.
      */
-    @Query("select * from service_directory where state_region_name=:stateRegion and (name_mm like '%' || :term || '%' or name_en like '%' || :term || '%') order by state_region_name,township_en desc")
+    @Query("select * from service_directory where state_region_name=:stateRegion and (name_en like '%' || :term || '%') order by state_region_name,township_en desc")
     fun searchServicesByStateRegionTerm(stateRegion: String, term: String):List<ServiceDirectory>
 
     /**
      * Same as the region-and-term search, further narrowed to one township_en.
      */
-    @Query("select * from service_directory where state_region_name=:stateRegion and township_en=:township and (name_mm like '%' || :term || '%' or name_en like '%' || :term || '%') order by state_region_name,township_en desc")
+    @Query("select * from service_directory where state_region_name=:stateRegion and township_en=:township and (name_en like '%' || :term || '%') order by state_region_name,township_en desc")
     fun searchServicesByStateRegionTownshipTerm(stateRegion: String, township: String, term: String):List<ServiceDirectory>
 
 }

@@ -18,6 +18,8 @@ import com.jalvovel.milady.data.dao.UserDao
 import com.jalvovel.milady.domain.feature.auth.model.User
 import com.jalvovel.milady.domain.feature.post.model.Post
 import com.jalvovel.milady.domain.feature.post.model.PostCategory
+import com.jalvovel.milady.domain.feature.provider.model.ProviderProgress
+import com.jalvovel.milady.domain.feature.servicedirectory.model.ServiceDirectory
 import com.jalvovel.milady.domain.feature.training.model.LectureLesson
 import com.jalvovel.milady.domain.feature.training.model.QuestionAnswer
 import com.jalvovel.milady.domain.feature.user.model.Favorite
@@ -28,7 +30,7 @@ import com.jalvovel.milady.domain.feature.user.model.Favorite
  * written for comparing versions.
  */
 @Database(entities = [Post::class, User::class, PostCategory::class, Favorite::class,
-    LectureLesson::class ,QuestionAnswer::class ],
+    LectureLesson::class ,QuestionAnswer::class, ServiceDirectory::class, ProviderProgress::class ],
     version = 11, exportSchema = false)
 abstract class AppDatabase: RoomDatabase() {
 
