@@ -68,6 +68,9 @@ abstract class AppTest {
         return controller.get()
     }
 
+    /** The activity started last as it is now: after a recreate() that is the new instance. */
+    fun current(): Activity = controllers.last().get()
+
     /** Opens the activity the given one started last. */
     fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity!!)
 

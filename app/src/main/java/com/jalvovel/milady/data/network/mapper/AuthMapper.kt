@@ -36,7 +36,7 @@ class AuthMapper @Inject constructor() {
      * With a null argument every string is "" and isactive is 0.
      */
     fun toUser(data: UserData?) = User(
-        id = "",
+        id = data?.id ?: "",
             name = data?.name ?: "" ,
         phone = data?.phone ?: "",
         email = data?.email ?: "",

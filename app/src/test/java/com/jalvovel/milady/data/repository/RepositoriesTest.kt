@@ -1,0 +1,72 @@
+package com.jalvovel.milady.data.repository
+
+import com.jalvovel.milady.AppTest
+import com.jalvovel.milady.data.network.helper.HeaderInterceptor
+import com.jalvovel.milady.data.network.mapper.AuthMapper
+import com.jalvovel.milady.data.network.mapper.PostMapper
+import com.jalvovel.milady.data.network.mapper.ReferenceDataMapper
+import com.jalvovel.milady.data.network.mapper.UserMapper
+import com.jalvovel.milady.data.network.request.FavoriteCreateRequest
+import com.jalvovel.milady.data.network.request.FavoriteRemoveRequest
+import com.jalvovel.milady.data.network.request.OTPRequest
+import com.jalvovel.milady.data.network.request.RegisterRequest
+import com.jalvovel.milady.data.network.request.VerifyOTPRequest
+import com.jalvovel.milady.di.AppModule
+import com.jalvovel.milady.di.DataModule
+import com.jalvovel.milady.di.NetworkModule
+import com.jalvovel.milady.di.NetworkServiceModule
+import com.jalvovel.milady.di.RoomModule
+import com.jalvovel.milady.domain.feature.auth.model.MainToken
+import com.jalvovel.milady.domain.feature.auth.model.OTPResponse
+import com.jalvovel.milady.domain.feature.post.model.Post
+import com.jalvovel.milady.helper.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** The app's repositories, built as DataModule builds them, against the stand-in server. */
+class RepositoriesTest : AppTest() {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = AppModule().providePreferenceStorage(app)
+    private val api = NetworkModule().run {
+        NetworkServiceModule().provideMyApi(providesRetrofit(providesOkHttpClient(HeaderInterceptor(storage), providesHttpLoggingInterceptor())))
+    }
+    private val db = RoomModule().provideDatabase(app)
+    private val data = DataModule()
+    private val auth = data.providesAuthRepository(api, AuthMapper(), storage, db.favoriteDao())
+
+    private fun <T> Result<T>.data(): Any = (this as? Result.Success)?.data ?: throw AssertionError(this.toString())
+
+    @Test
+    fun registerAfterOtpThenLogIn() = runBlocking {
+        val otp = auth.requestOTP(OTPRequest("09420000001", "", "android")).data() as OTPResponse
+        val code = Regex("\\d{6}").find(server.lastOtp("09420000001"))!!.value
+        auth.verifyOTP(VerifyOTPRequest(otp.prefix, code, "09420000001", "", "android")).data()
+        auth.register(RegisterRequest("Daw Aye", "09420000001", "", "F", "30", "pass123", "M", "Yangon", "MM", "N", "", "", "android", "")).data()
+
+        val session = auth.login("09420000001", "pass123").data() as MainToken
+        assertEquals("Daw Aye", session.user.name)
+        assertTrue(!storage.token.isNullOrEmpty())
+
+        val refused = auth.login("09420000001", "wrong") as Result.Error
+        assertTrue(refused.exception, refused.exception.contains("password is incorrect"))
+    }
+
+    @Test
+    fun referenceDataFillsRoomAndAFavouriteIsSavedThenRemoved() = runBlocking {
+        createAccount("09420000002", "pass123")
+        val user = (auth.login("09420000002", "pass123").data() as MainToken).user.id.toInt()
+        data.providesReferenceDataRepository(api, db, storage, ReferenceDataMapper()).referenceData("n").data()
+        val post = db.postDao().getPosts().first()
+        assertTrue(db.postCategoryDao().getTotalCategories() > 0)
+
+        val users = data.providesUserRepository(api, PostMapper(), UserMapper(), db.favoriteDao())
+        users.saveFavorite(FavoriteCreateRequest(user, post.id.toInt())).data()
+        assertEquals(listOf(post.id), (users.getFavorite(user).data() as List<*>).map { (it as Post).id })
+        users.removeFavoritePostOnline(FavoriteRemoveRequest(user, post.id.toInt())).data()
+        assertEquals(emptyList<Any>(), users.getFavorite(user).data())
+    }
+}
