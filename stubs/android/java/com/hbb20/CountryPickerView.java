@@ -119,9 +119,15 @@ public class CountryPickerView extends FrameLayout {
       return selectedCountry;
     }
 
-    /** Called with the new selection (null when cleared) each time the selection changes. */
+    /**
+     * Called with the new selection (null when cleared) each time the selection changes; like an
+     * observer of selectedCountry, a listener set while a country is selected hears it at once.
+     */
     public void setOnCountryChangedListener(Function1<? super CPCountry, Unit> listener) {
       onCountryChangedListener = listener;
+      if (listener != null && selectedCountry.getValue() != null) {
+        listener.invoke(selectedCountry.getValue());
+      }
     }
 
     /** Selects the listed country with this ISO alpha-2 code; an unknown or null code clears it. */

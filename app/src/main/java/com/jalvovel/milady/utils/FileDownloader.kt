@@ -26,7 +26,7 @@ class FileDownloader(okHttpClient: OkHttpClient) {
 
     /**
      * Emits progress as a percentage of Content-Length. A non-2xx reply, a missing body or an
-     * IOException ends the stream normally, with no error.
+     * IOException ends the stream with an error.
      */
     fun download(url: String, file: File): Observable<Long> {
         return Observable.create { emitter: ObservableEmitter<Long> ->
@@ -37,10 +37,8 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 val responseBody: ResponseBody? = response.body
                 val statusCode: Int = response.code
 
-                // Completes with no items, so callers cannot tell a rejected request from an empty
-                // one.
                 if (statusCode < 200 || statusCode >= 300 || responseBody == null) {
-                    emitter.onComplete()
+                    emitter.tryOnError(IOException("HTTP $statusCode ${response.message}"))
                     return@create
                 }
                 val totalSizeBytes: Long = responseBody.contentLength()
@@ -77,8 +75,9 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 }
             } catch (e: IOException) {
                 Timber.tag("FileDownload Failed").e(e)
+                emitter.tryOnError(e)
             }
-            // Reached after both a finished copy and a caught IOException.
+            // After an error this does nothing.
             emitter.onComplete()
         }
     }

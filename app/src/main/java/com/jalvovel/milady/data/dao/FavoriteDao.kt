@@ -25,16 +25,16 @@ fun insertFavorite(fav: Favorite): Long
 @Update
 fun updateFavorite(fav: Favorite): Int
 
-@Query("SELECT * FROM favorite")
+@Query("SELECT * FROM favorites ORDER BY post_id")
 fun getFavorites(): List<Favorite>
 
-@Query("SELECT * FROM favorite where user_id = :userID")
+@Query("SELECT * FROM posts WHERE post_id in (select post_id from favorites WHERE user_id = :userID)")
 fun getFavoritePosts(userID:Int): List<Post>
 
-@Query("SELECT * FROM favorite where fav_id=:postID limit 1")
+@Query("SELECT * FROM favorites WHERE post_id = :postID AND user_id = :userID")
 fun getFavorite(userID: Int, postID:Int): Favorite?
 
-@Query("Delete FROM favorite where user_id = :userID and fav_id = :postID")
+@Query("DELETE FROM favorites WHERE post_id = :postID AND user_id = :userID")
 fun deleteFavorite(userID:Int, postID:Int):Int
 
 }

@@ -2,28 +2,28 @@ package com.jalvovel.milady.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.jalvovel.milady.domain.feature.training.model.LectureLesson
 
 @Dao
 interface LectureLessonDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(lectureLessons: List<LectureLesson>): LongArray
 
-    @Query("Delete from lectureLessons")
+    @Query("DELETE FROM lectureLesson")
     fun removeAll():Int
 
     /**
-     * Ordering by Id keeps a lecture's lessons in a stable order for one language.
+     * A lecture's lessons in one language, in indexSort order.
      */
-    @Query("Select * from lectureLessons where lecture_id = :lectureId and language_id=:languageId order by Id asc")
+    @Query("SELECT * FROM LectureLesson Where lectureId = :lectureId and languageId = :languageId order by indexSort")
     fun getLessonByLecture(lectureId : Int, languageId: Int): List<LectureLesson>
 
     /**
-     * Matches rows of the highest lecture_id; Room returns the first row, the lowest Id, or null
-     * on an empty table.
+     * One row of the lecture whose title sorts last, or null on an empty table.
      */
-    @Query("Select * from lectureLessons where lecture_id = (select max(lecture_id) from lectureLessons) order by Id asc")
+    @Query("SELECT * FROM LectureLesson group by lectureId order by lectureTitle desc limit 1")
     fun getFinalLecture(): LectureLesson?
 }

@@ -26,9 +26,9 @@ interface MediaDao {
     fun updateDownloadProgress(downloadProgress: Int, mediaId:String, languageId: Int):Int
 
     /**
-     * Deletes every row of posts, including non-media posts, not only audio and video.
+     * Deletes the media rows of posts (those with a content_id); the posts stay.
      */
-    @Query("Delete from posts")
+    @Query("Delete from posts where content_id is not null")
     fun removeAllMedias():Int
 
     @Query("Select * from posts")
@@ -43,7 +43,7 @@ interface MediaDao {
     @Query("Select * from posts where slug = :slug and language_id = :languageId and (post_type='audio' or post_type='video')")
     fun getMediaBySlug(slug: String, languageId: Int): Media
 
-    @Query("Select * from posts where slug = :url and language_id = :languageId and (post_type='audio' or post_type='video')")
+    @Query("Select * from posts where url = :url and language_id = :languageId and (post_type='audio' or post_type='video')")
     fun getMediaByUrl(url: String, languageId: Int): Media
 
     @Query("Select * from posts where slug = :fileName and language_id = :languageId and (post_type='audio' or post_type='video') limit 1")

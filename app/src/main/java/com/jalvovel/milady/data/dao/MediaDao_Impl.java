@@ -125,8 +125,7 @@ public final class MediaDao_Impl implements MediaDao {
     this.__preparedStmtOfRemoveAllMedias = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // No WHERE clause: the posts are deleted too.
-        final String _query = "Delete from posts";
+        final String _query = "Delete from posts where content_id is not null";
         return _query;
       }
     };
@@ -577,7 +576,7 @@ public final class MediaDao_Impl implements MediaDao {
 
   @Override
   public Media getMediaByUrl(final String url, final int languageId) {
-    final String _sql = "Select * from posts where slug = ? and language_id = ? and (post_type='audio' or post_type='video')";
+    final String _sql = "Select * from posts where url = ? and language_id = ? and (post_type='audio' or post_type='video')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (url == null) {

@@ -6,7 +6,7 @@ import androidx.room.Query
 import com.jalvovel.milady.domain.feature.post.model.PostCategory
 
 /**
- * Room DAO over type_list, which holds post categories per language.
+ * Room DAO over postcategory, which holds post categories per language.
  */
 @Dao
 interface PostCategoryDao {
@@ -14,21 +14,21 @@ interface PostCategoryDao {
     @Insert
     fun insertAll(postCategory: List<PostCategory>): LongArray
 
-    @Query("Delete from type_list")
+    @Query("DELETE from postcategory")
     fun removeAll():Int
 
-    @Query("Select * from type_list")
+    @Query("SELECT * FROM postcategory ORDER BY postCatID")
     fun getPostCategories(): List<PostCategory>
 
     /**
-     * Matches type_name against the slug, not an Id; results come back ordered by Id.
+     * The subcategories of the category with this slug and language, in indexSort order.
      */
-    @Query("Select * from type_list where type_name = :categorySlug and language_id = :languageId order by Id asc")
+    @Query("select * from postcategory where parent_category_id in (select postCatID from postcategory where slug = :categorySlug and language_id = :languageId) ORDER BY indexSort")
     fun getPostCategoryListByID(categorySlug : String, languageId: Int): List<PostCategory>
 
     /**
      * Returns 0 on an empty table.
      */
-    @Query("Select Count(*) from type_list")
+    @Query("SELECT count(*) FROM postcategory")
     fun getTotalCategories(): Int
 }

@@ -16,7 +16,7 @@ interface PostDao {
     @Insert
     fun insertAll(posts: List<Post>): LongArray
 
-    @Query("Delete from posts")
+    @Query("Delete from posts where post_id is not null")
     fun removeAll():Int
 
     /**

@@ -227,8 +227,7 @@ public final class PostDao_Impl implements PostDao {
     this.__preparedStmtOfRemoveAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // No WHERE clause: this also deletes the media rows MediaDao stores in posts.
-        final String _query = "Delete from posts";
+        final String _query = "Delete from posts where post_id is not null";
         return _query;
       }
     };

@@ -2,30 +2,28 @@ package com.jalvovel.milady.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.jalvovel.milady.domain.feature.training.model.QuestionAnswer
 
 /**
- * Room DAO for question and answer rows grouped by set_name.
+ * Room DAO for question and answer rows grouped by their set name (title).
  */
 @Dao
 interface QuestionAnswerDao {
 
-    /**
-     * Default ABORT strategy, so a duplicate primary key throws.
-     */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(questionAnswer: List<QuestionAnswer>): LongArray
 
-    @Query("Delete from questionAnswers")
+    @Query("DELETE FROM questionAnswer")
     fun removeAll():Int
 
     /**
      * No filter, so Room returns the first row read, or null on an empty table.
      */
-    @Query("Select * from questionAnswers")
+    @Query("SELECT * FROM questionanswer")
     fun getQuestionAnswer(): QuestionAnswer?
 
-    @Query("Select * from questionAnswers where set_name = :setName and language_id=:languageId order by Id asc")
+    @Query("SELECT * FROM questionanswer where lower(title) = :setName and languageId = :languageId")
     fun getQuestionSetByName(setName : String, languageId: Int): List<QuestionAnswer>
 }

@@ -180,6 +180,10 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                             // from the device.
                             postList.remove(post)
                             postsAdapter?.notifyDataSetChanged()
+                            if (postList.isEmpty()) {
+                                binding.rvFavoritePost.visibility = View.GONE
+                                binding.favoriteEmpty.visibility = View.VISIBLE
+                            }
                         }
 
                         DialogInterface.BUTTON_NEGATIVE -> dialog.dismiss()

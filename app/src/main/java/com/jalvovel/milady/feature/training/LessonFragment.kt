@@ -337,8 +337,8 @@ class LessonFragment : Fragment() {
     private fun observeLessonListModel() {
         binding.fabNext.isEnabled = false
         lessonViewModel.getLessonsListOffLine(lecture!!.id!!, languageId)
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectLessonViewState()
             }
         }
@@ -652,6 +652,9 @@ class LessonFragment : Fragment() {
         super.onDestroyView()
         (requireActivity() as MainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>().toMutableList() as MutableList<ProviderProgress>
+        // A new view (back from a linked page) starts its lesson again with a new timer.
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
+        hasCounterStarted = false
     }
 
     fun saveProgress(l: Lesson) {

@@ -60,8 +60,7 @@ class RepositoriesTest : AppTest() {
         createAccount("09420000002", "pass123")
         val user = (auth.login("09420000002", "pass123").data() as MainToken).user.id.toInt()
         data.providesReferenceDataRepository(api, db, storage, ReferenceDataMapper()).referenceData("n").data()
-        val post = db.postDao().getPosts().first()
-        assertTrue(db.postCategoryDao().getTotalCategories() > 0)
+        val post = db.postCategoryDao().getPostCategories().firstNotNullOf { db.postDao().getPostByCategory(it.slug, "1", 1).firstOrNull() }
 
         val users = data.providesUserRepository(api, PostMapper(), UserMapper(), db.favoriteDao())
         users.saveFavorite(FavoriteCreateRequest(user, post.id.toInt())).data()

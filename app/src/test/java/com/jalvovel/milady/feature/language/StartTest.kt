@@ -8,6 +8,7 @@ import com.jalvovel.milady.entry.initial.InitialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
 
 class StartTest : AppTest() {
 
@@ -22,5 +23,11 @@ class StartTest : AppTest() {
         val next = next(activity)
         assertTrue(next is InitialActivity)
         assertEquals("en", activity.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).getString("locale", null))
+
+        val again = launchApp()
+        again.findViewById<RadioButton>(R.id.rdMyanmar).performClick()
+        assertTrue(next(again) is InitialActivity)
+        assertEquals("my", again.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).getString("locale", null))
+        assertEquals("my", Locale.getDefault().language)
     }
 }

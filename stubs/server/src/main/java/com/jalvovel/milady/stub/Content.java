@@ -49,13 +49,14 @@ final class Content {
             JsonObject p = with(e, "description", s(e, "title"), "author", "MiLady", "active", "1", "sort", String.valueOf(++sort), "createdby", "admin",
                 "updatedby", "admin", "createddate", s(e, "updateddate"));
             p.addProperty("feature_img_url", url(s(p, "feature_img_url")));
+            p.addProperty("body", s(p, "body").replace("{base}", base));
             posts.add(p);
         }
         for (JsonElement e : seed.getAsJsonArray("medias")) {
             String rel = s(e, "url");
             byte[] bytes = Placeholders.of(rel);
             JsonObject m = with(e, "downloadcount", 0, "upload_by", "admin", "createddate", s(e, "updateddate"));
-            m.addProperty("url", url(rel));
+            m.addProperty("url", m.has("missing") ? base + rel : url(rel));
             m.addProperty("thumbnail_url", url(s(m, "thumbnail_url")));
             m.addProperty("filesize", bytes.length);
             m.addProperty("checksum", Placeholders.md5(bytes));
@@ -103,10 +104,12 @@ final class Content {
                 String videoName = video.substring(video.lastIndexOf('/') + 1);
                 String checkSum = video.isEmpty() ? "" : Placeholders.md5(bytes);
                 int mandatory = l.has("videoMandatory") ? l.get("videoMandatory").getAsInt() : 0;
+                String quiz = s(l, "quiz");
                 lessonSlot.put(lessonId, lectureId + ":" + indexSort);
                 refLectures.add(obj("lectureId", lectureId, "language_id", lang + 1, "lectureTitle", titles.get(lang),
                     "description", descriptions.get(lang), "lessonId", lessonId, "title", title, "contents", contents,
-                    "isImageOnly", 0, "externalQuizUrl", "", "videoUrl", url(video), "quizFileName", "",
+                    "isImageOnly", 0, "externalQuizUrl", url(quiz), "videoUrl", url(video),
+                    "quizFileName", quiz.substring(quiz.lastIndexOf('/') + 1),
                     "videoFileName", videoName, "videoCheckSum", checkSum, "videoFileSize", bytes.length,
                     "videoMandatory", mandatory, "minReadingTime", l.get("minReadingTime").getAsString(),
                     "indexSort", indexSort, "createddate", date, "updateddate", date));
@@ -116,9 +119,14 @@ final class Content {
                         "checkSum", checkSum, "totalFileSize", bytes.length, "mandatory", mandatory,
                         "offLineFileName", videoName));
                 }
+                JsonArray quizzes = new JsonArray();
+                if (!quiz.isEmpty()) {
+                    quizzes.add(obj("id", lessonId, "languageId", lang + 1, "externalQuizUrl", url(quiz), "quizType", "external",
+                        "offLineFileName", quiz.substring(quiz.lastIndexOf('/') + 1)));
+                }
                 JsonObject lesson = obj("id", lessonId, "lectureId", lectureId, "languageId", lang + 1, "title", title,
                     "contents", contents, "isImageOnly", 0, "lessonVideoId", video.isEmpty() ? null : lessonId,
-                    "lessonQuiz", new JsonArray(), "lessonVideo", videos, "minReadingTime", l.get("minReadingTime"),
+                    "lessonQuizId", quiz.isEmpty() ? null : lessonId, "lessonQuiz", quizzes, "lessonVideo", videos, "minReadingTime", l.get("minReadingTime"),
                     "medias", "", "indexSort", indexSort, "createddate", date, "updateddate", date);
                 byLecture.add(lesson);
                 JsonArray one = new JsonArray();

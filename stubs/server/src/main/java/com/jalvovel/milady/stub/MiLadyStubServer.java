@@ -45,6 +45,8 @@ public final class MiLadyStubServer {
     /** ProviderProgressData records. */
     private final List<JsonObject> progress = new ArrayList<>();
     private final Set<Integer> certificates = new HashSet<>();
+    /** Requests served, per "METHOD /path". */
+    private final Map<String, Integer> hits = new HashMap<>();
     private int nextUserId = 1, nextFavoriteId = 1, nextProviderId = 1, nextProgressId = 1, nextExamId = 1;
 
     private static final class Account {
@@ -110,6 +112,11 @@ public final class MiLadyStubServer {
         return messages.get(recipient(phoneOrEmail, phoneOrEmail.contains("@")));
     }
 
+    /** How many requests "METHOD /path" the server has answered (tests tell by it whether the app asked again). */
+    public synchronized int hits(String request) {
+        return hits.getOrDefault(request, 0);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         MiLadyStubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("MiLady stub server listening on " + server.url());
@@ -130,6 +137,7 @@ public final class MiLadyStubServer {
             JsonObject envelope;
             String json;
             synchronized (this) {
+                hits.merge(method + " " + path, 1, Integer::sum);
                 try {
                     envelope = obj("statusCode", 200, "currentDt", now(),
                         "data", route(method, path, query(ex.getRequestURI().getRawQuery()), body(raw), bearer(ex)));

@@ -23,7 +23,7 @@ final class Placeholders {
     }
 
     static String contentType(String path) {
-        return Map.of("pdf", "application/pdf", "mp4", "video/mp4", "png", "image/png")
+        return Map.of("pdf", "application/pdf", "mp4", "video/mp4", "png", "image/png", "html", "text/html; charset=utf-8")
             .getOrDefault(path.substring(path.lastIndexOf('.') + 1), "application/octet-stream");
     }
 
@@ -42,6 +42,7 @@ final class Placeholders {
         if (path.endsWith(".pdf")) return pdf(name);
         if (path.endsWith(".mp4")) return mp4();
         if (path.endsWith(".png")) return png(new Color(0xC0306A ^ (path.hashCode() & 0x3F3F3F)), 48, 48);
+        if (path.endsWith(".html")) return quiz();
         return name.getBytes(StandardCharsets.UTF_8);
     }
 
@@ -68,6 +69,13 @@ final class Placeholders {
         sb.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
             .append(xref).append("\n%%EOF\n");
         return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A lesson quiz page: one yes/no question; answering reports the score through the app's "Android" bridge. */
+    private static byte[] quiz() {
+        return ("<!DOCTYPE html><html><body><p>Screen every client before re-injection?</p>"
+            + "<button onclick=\"Android.quizComplete('1')\">Yes</button>"
+            + "<button onclick=\"Android.quizComplete('0')\">No</button></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** An ISO base-media header (ftyp box) and a free box: MP4 bytes with no playable track. */

@@ -40,7 +40,8 @@ import java.util.Set;
  * The database Room.databaseBuilder finds by the name AppDatabase_Impl. It creates the tables the
  * DAO implementations read and write, and hands out one DAO instance of each kind, made on first use.
  * The posts table also holds the media rows MediaDao writes (content_id, post_type and the file
- * columns), so its media columns have no NOT NULL.
+ * columns), so its media columns have no NOT NULL; a media row's post_id is NULL, which SQLite
+ * allows in a TEXT primary key.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {

@@ -1,0 +1,92 @@
+package com.jalvovel.milady.feature.authentication
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.jalvovel.milady.AppTest
+import com.jalvovel.milady.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Helpers of the sign-in tests: the entry flow's screens, typing, OTPs the server sent, messages shown. */
+abstract class AuthTest : AppTest() {
+
+    /** Starts the app, picks English and returns InitialActivity once its first screen shows. */
+    fun openInitial(walkThroughSeen: Boolean = true): Activity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).edit()
+            .putBoolean("walk_through", walkThroughSeen).commit()
+        val language = launchApp()
+        language.findViewById<View>(R.id.rdEnglish).performClick()
+        val initial = next(language)
+        settle { screen(initial) != R.id.splashFragment }
+        return initial
+    }
+
+    /** The destination InitialActivity's nav host shows. */
+    fun screen(activity: Activity): Int? =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_initial)
+            as NavHostFragment).navController.currentDestination?.id
+
+    fun waitFor(activity: Activity, destination: Int) = settle { screen(activity) == destination }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+    }
+
+    /** Types a code into an OtpTextView (its one box). */
+    fun typeOtp(activity: Activity, id: Int, code: String) {
+        (activity.findViewById<ViewGroup>(id).getChildAt(0) as EditText).setText(code)
+    }
+
+    /** Prefix and code of the latest OTP the server sent to this phone number or e-mail address. */
+    fun sentOtp(recipient: String): Pair<String, String> {
+        val match = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(recipient))!!
+        return match.groupValues[1] to match.groupValues[2]
+    }
+
+    fun wrong(code: String) = if (code == "000000") "111111" else "000000"
+
+    fun error(activity: Activity, layout: Int): String? =
+        activity.findViewById<com.google.android.material.textfield.TextInputLayout>(layout).error?.toString()
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun snackbar(activity: Activity): String? = activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+
+    /** Runs the main looper until the activity has started another one (posted delays included). */
+    fun waitForStart(activity: Activity) = settle {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shadowOf(activity).peekNextStartedActivity() != null
+    }
+
+    /** Creates an e-mail account on the stand-in server the way the app's e-mail sign-up does. */
+    fun createEmailAccount(email: String, password: String) {
+        post("v3/auth/requestotp", """{"email":"$email"}""")
+        val (prefix, code) = sentOtp(email)
+        post("v3/auth/verifyotp", """{"email":"$email","prefix":"$prefix","otpcode":"$code"}""")
+        post("v3/auth/registration", """{"email":"$email","password":"$password","name":"Ms Test","gender":"f","age":"30",
+            "marital_status":"single","country_code":"TH","user_type":"N"}""")
+    }
+
+    private fun post(path: String, json: String) {
+        val request = Request.Builder().url(server.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.body?.string()}" } }
+    }
+}

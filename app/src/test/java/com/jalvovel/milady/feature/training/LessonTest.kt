@@ -1,0 +1,154 @@
+package com.jalvovel.milady.feature.training
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.VideoView
+import androidx.fragment.app.DialogFragment
+import com.jalvovel.milady.R
+import com.jalvovel.milady.feature.content.Post.PostFragment
+import com.jalvovel.milady.feature.library.LibraryFragment
+import com.jalvovel.milady.feature.whowheel.WhowheelFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** T5 lessons with their reading timer and links, T6 lesson video, T7 lesson quiz, T8 the end of a lecture. */
+class LessonTest : TrainingTest() {
+
+    private fun openLecture(position: Int, count: String) {
+        openLectures()
+        settle { shown(R.id.ivPreTestCompleted) }
+        lecture(position).findViewById<View>(R.id.cvLectureCard).performClick()
+        settle { fragment() is LessonFragment && main.findViewById<android.widget.TextView>(R.id.tvLessonCount)?.text == count }
+    }
+
+    private fun dialogFragment(tag: String) = fragment().childFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    private fun link(name: String) {
+        val web = main.findViewById<WebView>(R.id.wvLessonWebView)
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "milady-app://$name")
+        settle()
+    }
+
+    private fun back() {
+        main.onBackPressed()
+        settle { fragment() is LessonFragment }
+    }
+
+    @Test
+    fun lessonsOpenInTurnAfterTheirReadingTime() {
+        provider("pre_test")
+        openLecture(0, "1 / 2")
+        assertEquals("Benefits", text(R.id.tvLessonTitle))
+        assertFalse(shown(R.id.fabNext) || shown(R.id.fabBack))
+        tick(29)
+        assertFalse(shown(R.id.fabNext))
+        assertFalse(serverTasks().contains("lectureId:1,lessonId:101"))
+        tick(1)
+        assertTrue(shown(R.id.fabNext))
+        settle { serverTasks().contains("lectureId:1,lessonId:101") }
+
+        link("implant")
+        assertEquals(listOf(string(R.string.sorry), string(R.string.post_not_found)), dialog())
+        ShadowDialog.getLatestDialog().dismiss()
+        link("dmpa_sc")
+        assertTrue(fragment() is PostFragment)
+        back()
+        link("who_wheel")
+        assertTrue(fragment() is WhowheelFragment)
+        back()
+        link("dmpa_sc_observation_checklist")
+        assertTrue(fragment() is LibraryFragment)
+        back()
+        settle { text(R.id.tvLessonCount) == "1 / 2" }
+        assertTrue(shown(R.id.ivLessonCompleted) && shown(R.id.fabNext))
+
+        click(R.id.fabNext)
+        assertEquals("2 / 2", text(R.id.tvLessonCount))
+        assertEquals("Choosing a method", text(R.id.tvLessonTitle))
+        assertFalse(shown(R.id.fabNext))
+        click(R.id.fabBack)
+        assertEquals("1 / 2", text(R.id.tvLessonCount))
+        assertTrue(shown(R.id.ivLessonCompleted) && shown(R.id.fabNext))
+    }
+
+    @Test
+    fun mandatoryVideoIsDownloadedAndWatchedBeforeContinue() {
+        provider("pre_test", *lessons(101))
+        openLecture(0, "1 / 2")
+        assertTrue(shown(R.id.fabNext))
+        click(R.id.fabNext)
+        assertEquals("2 / 2", text(R.id.tvLessonCount))
+        tick(20)
+        click(R.id.fabNext)
+
+        val video = dialogFragment("LessonVideo").requireView()
+        assertEquals(string(R.string.lesson_downloading_video), toast())
+        settle { video.findViewById<View>(R.id.my_spinner).visibility == View.GONE }
+        val file = File(main.filesDir, "lesson-benefits.mp4")
+        assertTrue(file.length() > 0)
+        val player = video.findViewById<VideoView>(R.id.vvLessonVideo)
+        assertEquals(file.toString(), shadowOf(player).videoURIString)
+        assertEquals(View.INVISIBLE, video.findViewById<View>(R.id.llVideoContinue).visibility)
+        assertEquals(View.INVISIBLE, video.findViewById<View>(R.id.sbLessonSeekBar).visibility)
+
+        shadowOf(player).onCompletionListener.onCompletion(null)
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.llVideoContinue).visibility)
+        video.findViewById<View>(R.id.llVideoContinue).performClick()
+        settle { serverTasks().contains("lectureId:1,lessonId:102") }
+        assertEquals(listOf(string(R.string.lecture_congratulate), string(R.string.lecture_done, "1. Introduction to family planning")), dialog())
+    }
+
+    @Test
+    fun quizCompletesItsLesson() {
+        provider("pre_test", *lessons(101, 102))
+        openLecture(1, "1 / 2")
+        assertEquals("Screening clients", text(R.id.tvLessonTitle))
+        tick(30)
+        assertTrue(shown(R.id.fabNext))
+        click(R.id.fabNext)
+
+        val quiz = dialogFragment("LessonQuiz").requireView()
+        val web = quiz.findViewById<WebView>(R.id.quizWebView)
+        assertEquals("${server.url()}upload/files/quiz/screening-quiz.html", shadowOf(web).lastLoadedUrl)
+        assertEquals(View.GONE, quiz.findViewById<View>(R.id.llQuizContinue).visibility)
+        assertFalse(serverTasks().contains("lectureId:2,lessonId:103"))
+
+        (shadowOf(web).getJavascriptInterface("Android") as LessonFragment.WebAppInterface).quizComplete("1")
+        settle { serverTasks().contains("lectureId:2,lessonId:103") }
+        assertEquals(string(R.string.lecture_test_score, "1"), toast())
+        assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.llQuizContinue).visibility)
+        quiz.findViewById<View>(R.id.llQuizContinue).performClick()
+        settle()
+        assertEquals("2 / 2", text(R.id.tvLessonCount))
+        assertEquals("Giving the injection", text(R.id.tvLessonTitle))
+    }
+
+    @Test
+    fun lastLessonFinishesTheLastLecture() {
+        provider("pre_test", *lessons(101, 102, 103))
+        openLecture(1, "1 / 2")
+        click(R.id.fabNext)
+        dialogFragment("LessonQuiz").requireView().findViewById<View>(R.id.llQuizContinue).performClick()
+        settle()
+        assertEquals("2 / 2", text(R.id.tvLessonCount))
+        tick(40)
+        click(R.id.fabNext)
+        val video = dialogFragment("LessonVideo").requireView()
+        settle { video.findViewById<View>(R.id.my_spinner).visibility == View.GONE }
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.llVideoContinue).visibility)
+
+        video.findViewById<View>(R.id.llVideoContinue).performClick()
+        settle { dialog() != null }
+        assertEquals(listOf(string(R.string.lecture_congratulate), string(R.string.lecture_final_done, "2. DMPA-SC injection")), dialog())
+        settle { serverTasks().contains("lectureId:2,lessonId:104") }
+        tick(2)
+        assertTrue(fragment() is LectureFragment)
+        settle { lecture(1).findViewById<View>(R.id.ivLectureCompleted).isShown }
+    }
+}

@@ -1,0 +1,93 @@
+package com.jalvovel.milady.feature.user
+
+import android.app.Activity
+import android.app.AlertDialog.BUTTON_POSITIVE
+import android.widget.Spinner
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.jalvovel.milady.AppTest
+import com.jalvovel.milady.R
+import com.jalvovel.milady.entry.main.answer
+import com.jalvovel.milady.entry.main.click
+import com.jalvovel.milady.entry.main.destination
+import com.jalvovel.milady.entry.main.latestDialog
+import com.jalvovel.milady.entry.main.message
+import com.jalvovel.milady.entry.main.prefs
+import com.jalvovel.milady.entry.main.storedUser
+import com.jalvovel.milady.entry.main.toolbarItem
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+class UserProfileTest : AppTest() {
+
+    /** The profile the server keeps for the signed-in user. */
+    private fun serverUser(): JSONObject = OkHttpClient().newCall(Request.Builder().url(server.url() + "v1/user")
+        .header("Authorization", "Bearer " + prefs("auth").getString("auth_token", "")).build())
+        .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+
+    private fun open(main: Activity) {
+        main.toolbarItem(R.id.menuProfile)
+        settle()
+        assertEquals(R.id.userProfileFragment, main.destination())
+    }
+
+    private fun type(main: Activity, id: Int, text: String) {
+        main.findViewById<TextView>(id).text = text
+    }
+
+    private fun error(main: Activity, layout: Int) = main.findViewById<TextInputLayout>(layout).error?.toString()
+
+    /** Taps update and confirms; returns once the server's answer is shown. */
+    private fun update(main: Activity) {
+        main.click(R.id.btnUpdateProfile)
+        assertEquals(main.getString(R.string.are_you_sure_to_update_profile), latestDialog().message())
+        latestDialog().answer(BUTTON_POSITIVE)
+        settle { ShadowToast.getTextOfLatestToast() == "Your profile has been updated" }
+    }
+
+    @Test
+    fun normalUserEditsTheProfile() {
+        val main = signIn("N", "09450000401")
+        open(main)
+        assertEquals("Daw Test", main.findViewById<TextView>(R.id.etFullName).text.toString())
+        type(main, R.id.etFullName, " ")
+        main.click(R.id.btnUpdateProfile)
+        assertEquals(main.getString(R.string.please_enter_your_full_name), error(main, R.id.fullNameTextInputLayout))
+        type(main, R.id.etFullName, "Daw Aye Aye")
+        type(main, R.id.etAge, "thirty")
+        main.click(R.id.btnUpdateProfile)
+        assertEquals(main.getString(R.string.please_enter_your_age), error(main, R.id.ageInputLayout))
+        assertEquals("Daw Test", serverUser().getString("name"))
+
+        type(main, R.id.etAge, "30")
+        main.click(R.id.chkMarried)
+        update(main)
+        for (user in listOf(serverUser(), storedUser()!!)) {
+            assertEquals("Daw Aye Aye", user.getString("name"))
+            assertEquals("30", user.getString("age"))
+            assertEquals("married", user.getString("marital_status"))
+        }
+    }
+
+    @Test
+    fun providerEditsTheOrganizationAndType() {
+        val main = signIn("P", "09450000402")
+        open(main)
+        type(main, R.id.etOrganization, "")
+        main.click(R.id.btnUpdateProfile)
+        assertEquals(main.getString(R.string.please_fill_organization), error(main, R.id.organizationTextInputLayout))
+
+        type(main, R.id.etOrganization, "Township Hospital")
+        main.findViewById<Spinner>(R.id.spinnerProviderType).setSelection(2)
+        settle()
+        update(main)
+        for (user in listOf(serverUser(), storedUser()!!)) {
+            assertEquals("Township Hospital", user.getString("organization"))
+            assertEquals("nurse", user.getString("provider_type"))
+        }
+    }
+}
