@@ -149,6 +149,7 @@ class LessonTest : TrainingTest() {
         settle { serverTasks().contains("lectureId:2,lessonId:104") }
         tick(2)
         assertTrue(fragment() is LectureFragment)
+        settle { lectureCount() == 2 }
         settle { lecture(1).findViewById<View>(R.id.ivLectureCompleted).isShown }
     }
 }
