@@ -37,7 +37,7 @@ class LessonTest : TrainingTest() {
 
     private fun back() {
         main.onBackPressed()
-        settle { fragment() is LessonFragment }
+        settle { fragment() is LessonFragment && main.findViewById<WebView>(R.id.wvLessonWebView)?.let { shadowOf(it).webViewClient } != null }
     }
 
     @Test
