@@ -97,9 +97,17 @@ abstract class AppTest {
             "marital_status":"S","state_region":"Yangon","country_code":"MM","user_type":"$userType"}""")
     }
 
-    private fun post(path: String, json: String) {
-        val request = Request.Builder().url(server.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.body?.string()}" } }
+    /** Posts to the stand-in server and requires success. */
+    fun post(path: String, json: String) {
+        val (code, body) = call("POST", path, json)
+        check(code in 200..299) { "$path: $body" }
+    }
+
+    /** Calls the stand-in server directly, as another client would; returns the HTTP status and the body. */
+    fun call(method: String, path: String, json: String? = null, token: String? = null): Pair<Int, String> {
+        val request = Request.Builder().url(server.url() + path).method(method, json?.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { it.code to it.body!!.string() }
     }
 
     /** Starts the app in English with the walkthrough seen and signs in on the login screen; returns the main screen. */

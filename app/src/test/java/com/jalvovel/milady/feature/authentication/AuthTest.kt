@@ -11,10 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -83,10 +79,5 @@ abstract class AuthTest : AppTest() {
         post("v3/auth/verifyotp", """{"email":"$email","prefix":"$prefix","otpcode":"$code"}""")
         post("v3/auth/registration", """{"email":"$email","password":"$password","name":"Ms Test","gender":"f","age":"30",
             "marital_status":"single","country_code":"TH","user_type":"N"}""")
-    }
-
-    private fun post(path: String, json: String) {
-        val request = Request.Builder().url(server.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.body?.string()}" } }
     }
 }

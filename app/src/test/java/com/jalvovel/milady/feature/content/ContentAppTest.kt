@@ -16,8 +16,6 @@ import com.jalvovel.milady.entry.main.MainActivity
 import com.jalvovel.milady.entry.main.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -106,8 +104,7 @@ abstract class ContentAppTest : AppTest() {
 
     /** The titles of the user's favourites the server holds. */
     fun serverFavourites(): List<String> {
-        val request = Request.Builder().url(server.url() + "v1/favorite/$userId").build()
-        val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val json = call("GET", "v1/favorite/$userId").second
         return JsonParser.parseString(json).asJsonObject.getAsJsonArray("data").map { it.asJsonObject["title"].asString }
     }
 

@@ -26,10 +26,6 @@ import com.jalvovel.milady.entry.main.tab
 import com.jalvovel.milady.utils.BurmeseFont
 import com.jalvovel.milady.utils.MDetect
 import com.jalvovel.milady.utils.Tools
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,8 +40,7 @@ class SettingsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Posts to the stand-in server; returns the HTTP status. */
-    private fun post(path: String, json: String): Int = OkHttpClient().newCall(Request.Builder().url(server.url() + path)
-        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.code }
+    private fun status(path: String, json: String): Int = call("POST", path, json).first
 
     private fun settings(main: Activity): PreferenceFragmentCompat {
         main.tab(R.id.navigation_bottom_settings)
@@ -137,7 +132,7 @@ class SettingsTest : AppTest() {
     @Test
     fun deleteAPhoneAccount() {
         deleteAccount(signIn("N", "09450000304"))
-        assertEquals(401, post("v1/auth/login", """{"phoneno":"09450000304","password":"secret1"}"""))
+        assertEquals(401, status("v1/auth/login", """{"phoneno":"09450000304","password":"secret1"}"""))
     }
 
     @Test
@@ -146,7 +141,7 @@ class SettingsTest : AppTest() {
         post("v3/auth/requestotp", """{"email":"$email"}""")
         val otp = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(email))!!.groupValues
         post("v3/auth/verifyotp", """{"email":"$email","prefix":"${otp[1]}","otpcode":"${otp[2]}"}""")
-        assertEquals(200, post("v3/auth/registration", """{"email":"$email","password":"secret1","name":"Daw Test","gender":"f",
+        assertEquals(200, status("v3/auth/registration", """{"email":"$email","password":"secret1","name":"Daw Test","gender":"f",
             "age":"25","marital_status":"single","state_region":"","country_code":"TH","user_type":"N"}"""))
 
         prefs("mi_Lady_app").edit().putBoolean("walk_through", true).commit()
@@ -163,7 +158,7 @@ class SettingsTest : AppTest() {
             shadowOf(initial).peekNextStartedActivity() != null
         }
         deleteAccount(next(initial))
-        assertEquals(401, post("v3/auth/login", """{"email":"$email","password":"secret1"}"""))
+        assertEquals(401, status("v3/auth/login", """{"email":"$email","password":"secret1"}"""))
     }
 
     @Test

@@ -11,10 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,8 +107,5 @@ abstract class TrainingTest : AppTest() {
 
     fun serverProvider(): JSONObject = JSONObject(api("POST", "v1/provider", """{"userId":${uid()}}""")).getJSONObject("data")
 
-    fun api(method: String, path: String, json: String): String {
-        val request = Request.Builder().url(server.url() + path).method(method, json.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    }
+    fun api(method: String, path: String, json: String): String = call(method, path, json).second
 }

@@ -15,8 +15,6 @@ import com.jalvovel.milady.entry.main.message
 import com.jalvovel.milady.entry.main.prefs
 import com.jalvovel.milady.entry.main.storedUser
 import com.jalvovel.milady.entry.main.toolbarItem
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,9 +23,8 @@ import org.robolectric.shadows.ShadowToast
 class UserProfileTest : AppTest() {
 
     /** The profile the server keeps for the signed-in user. */
-    private fun serverUser(): JSONObject = OkHttpClient().newCall(Request.Builder().url(server.url() + "v1/user")
-        .header("Authorization", "Bearer " + prefs("auth").getString("auth_token", "")).build())
-        .execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+    private fun serverUser(): JSONObject =
+        JSONObject(call("GET", "v1/user", token = prefs("auth").getString("auth_token", "")).second).getJSONObject("data")
 
     private fun open(main: Activity) {
         main.toolbarItem(R.id.menuProfile)
