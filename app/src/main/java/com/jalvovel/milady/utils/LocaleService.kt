@@ -38,7 +38,7 @@ object LocaleService {
     }
 
     private fun updateResourcesLocale(context: Context, locale: Locale): Context {
-        val configuration = context.resources.configuration
+        val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(locale)
         Timber.tag("TZW").d("locale is ${locale.language}")
         // Returns a new context. The configuration applies only if the caller uses the returned

@@ -22,6 +22,7 @@ import com.jalvovel.milady.data.preference.PreferenceStorage
 import com.jalvovel.milady.data.preference.PreferenceStorageImpl
 import com.jalvovel.milady.databinding.ActivityMainBinding
 import com.jalvovel.milady.feature.user.UserViewModel
+import com.jalvovel.milady.utils.LocaleService
 import com.jalvovel.milady.utils.Tools
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.navigation.NavigationBarView
@@ -50,8 +51,9 @@ class MainActivity : Hilt_MainActivity() {
     private val tools = Tools()
 
     override fun attachBaseContext(newBase: Context) {
-        // MultiDex.install needs the base context, so it runs after super.attachBaseContext.
-        super.attachBaseContext(newBase)
+        // MultiDex.install needs the base context, so it runs after super.attachBaseContext. The
+        // stored language applies here too, so a recreate() from Settings shows it.
+        super.attachBaseContext(LocaleService.updateBaseContextLocale(newBase))
         MultiDex.install(this)
     }
 

@@ -106,15 +106,16 @@ class LanguageActivity : Hilt_LanguageActivity() {
 		val locale = Locale(language)
 		Locale.setDefault(locale)
 
-		val configuration: Configuration = resources.configuration
+		val configuration = Configuration(resources.configuration)
 		configuration.setLocale(locale)
 		configuration.setLayoutDirection(locale)
 		return createConfigurationContext(configuration)
 	}
 
 	/**
-	 * updateConfiguration applies the locale to this activity's resources. Locale.setDefault also
-	 * changes the process-wide default locale.
+	 * Locale.setDefault changes the process-wide default locale. The screens that follow apply the
+	 * stored locale to their own context; this activity's resources are left as they are, since
+	 * updating them in place also changed the resources other screens share.
 	 */
 	private fun setAppLocale(baseContext: Context, newLocale: String) {
 
@@ -123,12 +124,10 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
 		val resources: Resources = baseContext.resources
 
-		val configuration: Configuration = resources.configuration
+		val configuration = Configuration(resources.configuration)
 		configuration.setLocale(locale)
 
 		baseContext.createConfigurationContext(configuration)
-
-		baseContext.resources.updateConfiguration(configuration, resources.displayMetrics)
 
 
 	}

@@ -1203,9 +1203,12 @@ class LessonFragment : Fragment() {
 
         @JavascriptInterface
         fun quizComplete(score: String) {
-            listener.saveLessonComplete()
-            viewQuiz.findViewById<LinearLayout>(R.id.llQuizContinue).visibility = View.VISIBLE
-            Toast.makeText(mContext, mContext.getString(R.string.lecture_test_score,score), Toast.LENGTH_SHORT).show()
+            // The WebView calls this on its bridge thread; the views are touched on the main thread.
+            viewQuiz.post {
+                listener.saveLessonComplete()
+                viewQuiz.findViewById<LinearLayout>(R.id.llQuizContinue).visibility = View.VISIBLE
+                Toast.makeText(mContext, mContext.getString(R.string.lecture_test_score,score), Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JavascriptInterface

@@ -107,8 +107,8 @@ class UserProfileFragment : Fragment() {
                 if(data.providerType != null){
                     val tmp = tools.getValueByKey(data.providerType!!,providerTypeKey,providerType)
                     // The last provider entry is the free-text option. A stored provider that
-                    // resolves to it is shown raw in etOtherProvider rather than just selected.
-                    if(providerType.indexOf(tmp) != resources.getStringArray(R.array.default_provider_type_value).lastIndex){
+                    // resolves to it, or to no entry, is shown raw in etOtherProvider rather than just selected.
+                    if(providerType.indexOf(tmp) in 0 until resources.getStringArray(R.array.default_provider_type_value).lastIndex){
                         spinnerProviderType.setSelection(providerType.indexOf(tmp))
                     }
                     else{

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
@@ -67,5 +69,22 @@ fun AppTest.awaitReferenceData(checksBefore: Int = 0) {
             prefs("mi_Lady_app").getString("ref_data_post_last_date", "") == serverDates().getString("postLastDate")
     }
     Thread.sleep(300)
+    settle()
+}
+
+/** Opens the settings tab. */
+fun AppTest.settings(main: Activity): PreferenceFragmentCompat {
+    main.tab(R.id.navigation_bottom_settings)
+    settle()
+    return main.screen() as PreferenceFragmentCompat
+}
+
+/** Taps the settings row of [key]. */
+fun AppTest.press(settings: PreferenceFragmentCompat, key: String) {
+    val list = settings.listView
+    val position = (list.adapter as PreferenceGroup.PreferencePositionCallback).getPreferenceAdapterPosition(key)
+    list.scrollToPosition(position)
+    settle()
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     settle()
 }

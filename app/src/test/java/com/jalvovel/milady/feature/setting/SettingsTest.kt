@@ -7,20 +7,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreference
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
 import com.jalvovel.milady.entry.initial.InitialActivity
 import com.jalvovel.milady.entry.main.MainActivity
 import com.jalvovel.milady.entry.main.answer
+import com.jalvovel.milady.entry.main.barTitle
 import com.jalvovel.milady.entry.main.click
 import com.jalvovel.milady.entry.main.destination
 import com.jalvovel.milady.entry.main.latestDialog
 import com.jalvovel.milady.entry.main.message
 import com.jalvovel.milady.entry.main.nav
 import com.jalvovel.milady.entry.main.prefs
+import com.jalvovel.milady.entry.main.press
 import com.jalvovel.milady.entry.main.screen
+import com.jalvovel.milady.entry.main.settings
 import com.jalvovel.milady.entry.main.storedUser
 import com.jalvovel.milady.entry.main.tab
 import com.jalvovel.milady.utils.BurmeseFont
@@ -41,22 +43,6 @@ class SettingsTest : AppTest() {
 
     /** Posts to the stand-in server; returns the HTTP status. */
     private fun status(path: String, json: String): Int = call("POST", path, json).first
-
-    private fun settings(main: Activity): PreferenceFragmentCompat {
-        main.tab(R.id.navigation_bottom_settings)
-        settle()
-        return main.screen() as PreferenceFragmentCompat
-    }
-
-    /** Taps the settings row of [key]. */
-    private fun press(settings: PreferenceFragmentCompat, key: String) {
-        val list = settings.listView
-        val position = (list.adapter as PreferenceGroup.PreferencePositionCallback).getPreferenceAdapterPosition(key)
-        list.scrollToPosition(position)
-        settle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
 
     private fun assertSignedOut() {
         assertNull(storedUser())
@@ -171,6 +157,8 @@ class SettingsTest : AppTest() {
         press(settings(main), "locale")
         latestDialog().listView.performItemClick(null, 1, 1)
         settle()
+        // The recreated main screen shows its labels in Myanmar.
+        assertEquals("ဆက်တင်", current().barTitle())
         val again = next(launchApp())
         assertTrue(again is MainActivity)
         again.click(R.id.btnNormalFPOverview)

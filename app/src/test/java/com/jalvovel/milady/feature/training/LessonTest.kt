@@ -1,5 +1,7 @@
 package com.jalvovel.milady.feature.training
 
+import android.os.Handler
+import android.os.HandlerThread
 import android.view.View
 import android.webkit.WebView
 import android.widget.VideoView
@@ -10,6 +12,7 @@ import com.jalvovel.milady.feature.library.LibraryFragment
 import com.jalvovel.milady.feature.whowheel.WhowheelFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -119,8 +122,14 @@ class LessonTest : TrainingTest() {
         assertEquals(View.GONE, quiz.findViewById<View>(R.id.llQuizContinue).visibility)
         assertFalse(serverTasks().contains("lectureId:2,lessonId:103"))
 
-        (shadowOf(web).getJavascriptInterface("Android") as LessonFragment.WebAppInterface).quizComplete("1")
+        // The WebView calls its bridge on a thread of its own that has a Looper.
+        val page = shadowOf(web).getJavascriptInterface("Android") as LessonFragment.WebAppInterface
+        val bridge = HandlerThread("JavaBridge").apply { start() }
+        var failure: Throwable? = null
+        Handler(bridge.looper).post { failure = runCatching { page.quizComplete("1") }.exceptionOrNull() }
         settle { serverTasks().contains("lectureId:2,lessonId:103") }
+        bridge.quitSafely()
+        assertNull(failure)
         assertEquals(string(R.string.lecture_test_score, "1"), toast())
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.llQuizContinue).visibility)
         quiz.findViewById<View>(R.id.llQuizContinue).performClick()

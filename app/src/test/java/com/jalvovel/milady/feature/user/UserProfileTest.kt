@@ -2,6 +2,7 @@ package com.jalvovel.milady.feature.user
 
 import android.app.Activity
 import android.app.AlertDialog.BUTTON_POSITIVE
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -17,6 +18,8 @@ import com.jalvovel.milady.entry.main.storedUser
 import com.jalvovel.milady.entry.main.toolbarItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -40,6 +43,7 @@ class UserProfileTest : AppTest() {
 
     /** Taps update and confirms; returns once the server's answer is shown. */
     private fun update(main: Activity) {
+        ShadowToast.reset()
         main.click(R.id.btnUpdateProfile)
         assertEquals(main.getString(R.string.are_you_sure_to_update_profile), latestDialog().message())
         latestDialog().answer(BUTTON_POSITIVE)
@@ -51,6 +55,8 @@ class UserProfileTest : AppTest() {
         val main = signIn("N", "09450000401")
         open(main)
         assertEquals("Daw Test", main.findViewById<TextView>(R.id.etFullName).text.toString())
+        // The organization belongs to the provider part of the form.
+        assertFalse(main.findViewById<View>(R.id.etOrganization).isShown)
         type(main, R.id.etFullName, " ")
         main.click(R.id.btnUpdateProfile)
         assertEquals(main.getString(R.string.please_enter_your_full_name), error(main, R.id.fullNameTextInputLayout))
@@ -86,5 +92,22 @@ class UserProfileTest : AppTest() {
             assertEquals("Township Hospital", user.getString("organization"))
             assertEquals("nurse", user.getString("provider_type"))
         }
+
+        // A free-text provider type comes back as the last entry with its text, and saves again.
+        val types = main.findViewById<Spinner>(R.id.spinnerProviderType)
+        types.setSelection(types.count - 1)
+        settle()
+        type(main, R.id.etOtherProvider, "Auxiliary midwife")
+        update(main)
+        @Suppress("DEPRECATION") main.onBackPressed()
+        settle()
+        open(main)
+        assertEquals(types.count - 1, main.findViewById<Spinner>(R.id.spinnerProviderType).selectedItemPosition)
+        assertEquals("Auxiliary midwife", main.findViewById<TextView>(R.id.etOtherProvider).text.toString())
+        assertTrue(main.findViewById<View>(R.id.etOtherProvider).isShown)
+        type(main, R.id.etOrganization, "District Hospital")
+        update(main)
+        assertEquals("Auxiliary midwife", serverUser().getString("provider_type"))
+        assertEquals("District Hospital", serverUser().getString("organization"))
     }
 }

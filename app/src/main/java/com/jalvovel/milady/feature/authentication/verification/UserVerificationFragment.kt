@@ -48,15 +48,14 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
     private val binding get() = _binding!!
 
     /**
-     * Each key missing from the arguments gives null. phoneno and emailAddress then hold null
-     * rather than their "" defaults.
+     * A key missing from the arguments keeps the "" default of phoneno and emailAddress.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
             countryCode = args.getString("country_code")
-            phoneno = args.getString("phone_no")
-            emailAddress = args.getString("email")
+            phoneno = args.getString("phone_no", "")
+            emailAddress = args.getString("email", "")
         }
     }
 
