@@ -1,6 +1,7 @@
 package com.jalvovel.milady.entry.main
 
 import android.app.Activity
+import android.app.AlertDialog.BUTTON_POSITIVE
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
@@ -16,11 +17,16 @@ import androidx.preference.PreferenceGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
+import com.jalvovel.milady.entry.initial.InitialActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** What the main-screen tests read and press on MainActivity: its navigation, bars, dialogs and what it stored. */
 private fun Activity.host() = (this as AppCompatActivity).supportFragmentManager
@@ -87,4 +93,15 @@ fun AppTest.press(settings: PreferenceFragmentCompat, key: String) {
     settle()
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     settle()
+}
+
+/** Deletes the signed-in account in Settings and checks the app returns to its entry screens. */
+fun AppTest.deleteAccount(main: Activity) {
+    press(settings(main), "deleteAccount")
+    assertEquals(main.getString(R.string.are_you_sure_to_delete_account), latestDialog().message())
+    latestDialog().answer(BUTTON_POSITIVE)
+    settle { shadowOf(main).peekNextStartedActivity() != null }
+    assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    assertEquals(main.getString(R.string.account_remove_successfully), ShadowToast.getTextOfLatestToast())
+    assertNull(storedUser())
 }

@@ -15,17 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvovel.milady.R
 import com.jalvovel.milady.data.preference.PreferenceStorageImpl
 import com.jalvovel.milady.entry.main.MainActivity
-import com.jalvovel.milady.entry.main.answer
-import com.jalvovel.milady.entry.main.latestDialog
-import com.jalvovel.milady.entry.main.press
-import com.jalvovel.milady.entry.main.settings
+import com.jalvovel.milady.entry.main.deleteAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 class RegisterTest : AuthTest() {
@@ -153,10 +149,7 @@ class RegisterTest : AuthTest() {
         assertEquals(listOf("09450000031", "married", ""), listOf(user.phone, user.maritalStatus, user.email))
 
         // The account made through the app is deleted in Settings (the phone way).
-        press(settings(main), "deleteAccount")
-        latestDialog().answer(DialogInterface.BUTTON_POSITIVE)
-        settle { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(main.getString(R.string.account_remove_successfully), ShadowToast.getTextOfLatestToast())
+        deleteAccount(main)
         assertEquals(401, call("POST", "v1/auth/login", """{"phoneno":"09450000031","password":"secret1"}""").first)
     }
 

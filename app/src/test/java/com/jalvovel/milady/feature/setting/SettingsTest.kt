@@ -15,6 +15,7 @@ import com.jalvovel.milady.entry.main.MainActivity
 import com.jalvovel.milady.entry.main.answer
 import com.jalvovel.milady.entry.main.barTitle
 import com.jalvovel.milady.entry.main.click
+import com.jalvovel.milady.entry.main.deleteAccount
 import com.jalvovel.milady.entry.main.destination
 import com.jalvovel.milady.entry.main.latestDialog
 import com.jalvovel.milady.entry.main.message
@@ -103,16 +104,6 @@ class SettingsTest : AppTest() {
         assertSignedOut()
         assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
-    }
-
-    private fun deleteAccount(main: Activity) {
-        press(settings(main), "deleteAccount")
-        assertEquals(main.getString(R.string.are_you_sure_to_delete_account), latestDialog().message())
-        latestDialog().answer(BUTTON_POSITIVE)
-        settle { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(InitialActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(main.getString(R.string.account_remove_successfully), ShadowToast.getTextOfLatestToast())
-        assertNull(storedUser())
     }
 
     @Test
