@@ -19,13 +19,13 @@ import java.time.Duration
 /** Helpers of the sign-in tests: the entry flow's screens, typing, OTPs the server sent, messages shown. */
 abstract class AuthTest : AppTest() {
 
-    /** Starts the app, picks English and returns InitialActivity once its first screen shows. */
-    fun openInitial(walkThroughSeen: Boolean = true): Activity {
+    /** Starts the app, picks English (or the given language) and returns InitialActivity once its first screen shows. */
+    fun openInitial(walkThroughSeen: Boolean = true, language: Int = R.id.rdEnglish): Activity {
         RuntimeEnvironment.getApplication().getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).edit()
             .putBoolean("walk_through", walkThroughSeen).commit()
-        val language = launchApp()
-        language.findViewById<View>(R.id.rdEnglish).performClick()
-        val initial = next(language)
+        val languages = launchApp()
+        languages.findViewById<View>(language).performClick()
+        val initial = next(languages)
         settle { screen(initial) != R.id.splashFragment }
         return initial
     }

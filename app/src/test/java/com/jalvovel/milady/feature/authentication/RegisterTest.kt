@@ -38,8 +38,8 @@ class RegisterTest : AuthTest() {
     private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).isShown
 
     /** Login -> sign up -> country -> verification by OTP -> the register form. */
-    private fun openRegisterForm(country: String, recipient: String): Activity {
-        val initial = openInitial()
+    private fun openRegisterForm(country: String, recipient: String, language: Int = R.id.rdEnglish): Activity {
+        val initial = openInitial(language = language)
         click(initial, R.id.btnSignUp)
         pickCountry(initial, country)
         click(initial, R.id.btnRegisterNext)
@@ -97,6 +97,12 @@ class RegisterTest : AuthTest() {
 
         typeOtp(initial, R.id.registerOTPView, code)
         waitFor(initial, R.id.registerFragment)
+        assertTrue(shown(initial, R.id.verifiedPhoneInputLayout))
+    }
+
+    @Test
+    fun afterChoosingMyanmarTheCodeAsSentIsAccepted() {
+        val initial = openRegisterForm("Myanmar", "09450000041", R.id.rdMyanmar)
         assertTrue(shown(initial, R.id.verifiedPhoneInputLayout))
     }
 

@@ -291,7 +291,7 @@ public final class MiLadyStubServer {
         }
         Otp otp = new Otp();
         otp.purpose = purpose;
-        otp.code = String.format("%06d", random.nextInt(1_000_000));
+        otp.code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         do {
             otp.prefix = "";
             for (int i = 0; i < 3; i++) otp.prefix += (char) ('A' + random.nextInt(26));
