@@ -91,10 +91,16 @@ abstract class AppTest {
     /** Creates an account on the stand-in server the way the app's sign-up does (OTP, then registration). */
     fun createAccount(phone: String, password: String, userType: String = "N") {
         post("v1/auth/requestotp", """{"phoneno":"$phone"}""")
-        val otp = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(phone))!!
-        post("v1/auth/verifyotp", """{"phoneNo":"$phone","prefix":"${otp.groupValues[1]}","otpcode":"${otp.groupValues[2]}"}""")
+        val (prefix, code) = sentOtp(phone)
+        post("v1/auth/verifyotp", """{"phoneNo":"$phone","prefix":"$prefix","otpcode":"$code"}""")
         post("v1/auth/registration", """{"phone":"$phone","password":"$password","name":"Daw Test","gender":"F","age":"25",
             "marital_status":"S","state_region":"Yangon","country_code":"MM","user_type":"$userType"}""")
+    }
+
+    /** Prefix and code of the latest OTP the server sent to this phone number or e-mail address. */
+    fun sentOtp(recipient: String): Pair<String, String> {
+        val match = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(recipient))!!
+        return match.groupValues[1] to match.groupValues[2]
     }
 
     /** Posts to the stand-in server and requires success. */

@@ -43,7 +43,7 @@ class RepositoriesTest : AppTest() {
     @Test
     fun registerAfterOtpThenLogIn() = runBlocking {
         val otp = auth.requestOTP(OTPRequest("09420000001", "", "android")).data() as OTPResponse
-        val code = Regex("\\d{6}").find(server.lastOtp("09420000001"))!!.value
+        val code = sentOtp("09420000001").second
         auth.verifyOTP(VerifyOTPRequest(otp.prefix, code, "09420000001", "", "android")).data()
         auth.register(RegisterRequest("Daw Aye", "09420000001", "", "F", "30", "pass123", "M", "Yangon", "MM", "N", "", "", "android", "")).data()
 

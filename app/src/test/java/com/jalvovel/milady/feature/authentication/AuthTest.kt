@@ -51,12 +51,6 @@ abstract class AuthTest : AppTest() {
         (activity.findViewById<ViewGroup>(id).getChildAt(0) as EditText).setText(code)
     }
 
-    /** Prefix and code of the latest OTP the server sent to this phone number or e-mail address. */
-    fun sentOtp(recipient: String): Pair<String, String> {
-        val match = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(recipient))!!
-        return match.groupValues[1] to match.groupValues[2]
-    }
-
     fun wrong(code: String) = if (code == "000000") "111111" else "000000"
 
     fun error(activity: Activity, layout: Int): String? =

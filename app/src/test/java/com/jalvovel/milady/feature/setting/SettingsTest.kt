@@ -116,8 +116,8 @@ class SettingsTest : AppTest() {
     fun deleteAnEmailAccount() {
         val email = "daw.test@mail.example"
         post("v3/auth/requestotp", """{"email":"$email"}""")
-        val otp = Regex("([A-Z]{3})-(\\d{6})").find(server.lastOtp(email))!!.groupValues
-        post("v3/auth/verifyotp", """{"email":"$email","prefix":"${otp[1]}","otpcode":"${otp[2]}"}""")
+        val (prefix, code) = sentOtp(email)
+        post("v3/auth/verifyotp", """{"email":"$email","prefix":"$prefix","otpcode":"$code"}""")
         assertEquals(200, status("v3/auth/registration", """{"email":"$email","password":"secret1","name":"Daw Test","gender":"f",
             "age":"25","marital_status":"single","state_region":"","country_code":"TH","user_type":"N"}"""))
 
