@@ -2,6 +2,7 @@ package com.jalvovel.milady.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.jalvovel.milady.domain.feature.post.model.PostCategory
 
@@ -11,7 +12,7 @@ import com.jalvovel.milady.domain.feature.post.model.PostCategory
 @Dao
 interface PostCategoryDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(postCategory: List<PostCategory>): LongArray
 
     @Query("DELETE from postcategory")

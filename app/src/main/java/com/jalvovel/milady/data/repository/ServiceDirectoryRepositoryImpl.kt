@@ -40,10 +40,12 @@ class ServiceDirectoryRepositoryImpl @Inject constructor(
                     serviceDirectoryMapper.toServiceDirectoryData(it.data)
                 // Only replace the stored directory when the server version changed
                 if (prefStorage.serviceDirectoryVersion != serviceDirectoryData.version) {
-                    // The version is saved before the rows are inserted.
+                    // The new list replaces the stored one; the version is saved only once the
+                    // rows are in, so a failed insert is tried again at the next download.
+                    db.serviceDirectoryDao().removeAll()
+                    db.serviceDirectoryDao().insertAll(serviceDirectoryData.list)
                     prefStorage.serviceDirectoryVersion =
                         serviceDirectoryData.version
-                    db.serviceDirectoryDao().insertAll(serviceDirectoryData.list)
                 }
 
                 // The downloaded list is returned even when the version matched and nothing was

@@ -54,12 +54,11 @@ class TrainingRepositoryImpl @Inject constructor(
     )
 
     /**
-     * A null response or data becomes the literal string "null" here rather than an empty string
-     * or a null value.
+     * A response with no data is an error, not a certificate.
      */
     override suspend fun getCertificate(request: CertificateRequest): Result<String> = apiRequest(
         call = { api.getCertificate(request) },
-        mapper = { it?.data.toString() }
+        mapper = { it?.data!! }
     )
 
     override suspend fun getProviderProgress(request: ProviderProgressRequest): Result<List<ProviderProgress>> = apiRequest(

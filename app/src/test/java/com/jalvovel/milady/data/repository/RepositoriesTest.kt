@@ -4,11 +4,14 @@ import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.data.network.helper.HeaderInterceptor
 import com.jalvovel.milady.data.network.mapper.AuthMapper
 import com.jalvovel.milady.data.network.mapper.PostMapper
+import com.jalvovel.milady.data.network.helper.MiLadyResponse
 import com.jalvovel.milady.data.network.mapper.ReferenceDataMapper
+import com.jalvovel.milady.data.network.mapper.ServiceDirectoryMapper
 import com.jalvovel.milady.data.network.mapper.UserMapper
 import com.jalvovel.milady.data.network.request.FavoriteCreateRequest
 import com.jalvovel.milady.data.network.request.FavoriteRemoveRequest
 import com.jalvovel.milady.data.network.request.OTPRequest
+import com.jalvovel.milady.data.network.request.PostRequest
 import com.jalvovel.milady.data.network.request.RegisterRequest
 import com.jalvovel.milady.data.network.request.VerifyOTPRequest
 import com.jalvovel.milady.di.AppModule
@@ -19,9 +22,13 @@ import com.jalvovel.milady.di.RoomModule
 import com.jalvovel.milady.domain.feature.auth.model.MainToken
 import com.jalvovel.milady.domain.feature.auth.model.OTPResponse
 import com.jalvovel.milady.domain.feature.post.model.Post
+import com.jalvovel.milady.helper.NetworkException
 import com.jalvovel.milady.helper.Result
+import com.jalvovel.milady.helper.handleMiLadyCall
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -31,9 +38,10 @@ class RepositoriesTest : AppTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val storage = AppModule().providePreferenceStorage(app)
-    private val api = NetworkModule().run {
-        NetworkServiceModule().provideMyApi(providesRetrofit(providesOkHttpClient(HeaderInterceptor(storage), providesHttpLoggingInterceptor())))
+    private val retrofit = NetworkModule().run {
+        providesRetrofit(providesOkHttpClient(HeaderInterceptor(storage), providesHttpLoggingInterceptor()))
     }
+    private val api = NetworkServiceModule().provideMyApi(retrofit)
     private val db = RoomModule().provideDatabase(app)
     private val data = DataModule()
     private val auth = data.providesAuthRepository(api, AuthMapper(), storage, db.favoriteDao())
@@ -67,5 +75,30 @@ class RepositoriesTest : AppTest() {
         assertEquals(listOf(post.id), (users.getFavorite(user).data() as List<*>).map { (it as Post).id })
         users.removeFavoritePostOnline(FavoriteRemoveRequest(user, post.id.toInt())).data()
         assertEquals(emptyList<Any>(), users.getFavorite(user).data())
+    }
+
+    @Test
+    fun postsAreFetchedWithTheirFilterInTheBody() = runBlocking {
+        val page = api.getposts(PostRequest("en", 1, "N", 20, "", "")).body()!!.data
+        assertTrue(page.postList!!.isNotEmpty())
+    }
+
+    @Test
+    fun aServerErrorKeepsItsMessageAndTitle() = runBlocking {
+        val response = api.getQuestionSetByName("nosuch")
+        val envelope = retrofit.responseBodyConverter<MiLadyResponse<Any>>(MiLadyResponse::class.java, arrayOf()).convert(response.errorBody()!!)!!
+        assertEquals("No question set nosuch", envelope.errorMsg)
+
+        val failure = assertThrows(NetworkException::class.java) { runBlocking { retrofit.handleMiLadyCall { api.getQuestionSetByName("nosuch") }.first() } }
+        assertEquals("Error", failure.errorTitle)
+    }
+
+    @Test
+    fun aNewServiceDirectoryVersionReplacesTheStoredRows() = runBlocking {
+        data.providesReferenceDataRepository(api, db, storage, ReferenceDataMapper()).referenceData("n").data()
+        storage.serviceDirectoryVersion += 1
+
+        val list = data.provideServiceProviderRepository(api, db, storage, ServiceDirectoryMapper()).downloadServiceDirectory().data() as List<*>
+        assertEquals(list.size, db.serviceDirectoryDao().getServiceDirectoryList().size)
     }
 }

@@ -139,7 +139,7 @@ public final class MiLadyStubServer {
             synchronized (this) {
                 hits.merge(method + " " + path, 1, Integer::sum);
                 try {
-                    envelope = obj("statusCode", 200, "currentDt", now(),
+                    envelope = obj("statusCode", 200, "current_dt", now(),
                         "data", route(method, path, query(ex.getRequestURI().getRawQuery()), body(raw), bearer(ex)));
                 } catch (ApiError e) {
                     envelope = error(e);
@@ -156,7 +156,7 @@ public final class MiLadyStubServer {
     }
 
     private static JsonObject error(ApiError e) {
-        return obj("statusCode", e.status, "errorTitle", e.type, "errorMsg", e.getMessage(), "currentDt", now(),
+        return obj("statusCode", e.status, "error_title", e.type, "error_msg", e.getMessage(), "current_dt", now(),
             "error", obj("type", e.type, "description", e.getMessage()));
     }
 
@@ -238,7 +238,8 @@ public final class MiLadyStubServer {
             case "GET /v1/service-directory/list": return obj("list", content.serviceDirectory,
                 "version", content.seed.get("service_directory_data_version"), "force_update", false);
             case "POST /v1/notifications/list": return notifications(b);
-            case "GET /v1/posts": return posts(query, b);
+            case "GET /v1/posts":
+            case "POST /v1/posts": return posts(query, b);
             case "GET /v1/downloadposts": return page(content.posts, 1, content.posts.size(), "", "", "", "");
             case "GET /v1/post/":
             case "GET /v1/post": return post(id(query.getOrDefault("id", "")));

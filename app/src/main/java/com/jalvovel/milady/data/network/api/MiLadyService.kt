@@ -200,7 +200,7 @@ interface MiLadyService {
     suspend fun getNotificationDetail(@Path("notificationId") notificationId: String):
             Response<MiLadyResponse<NotificationData>>
 
-    @GET(URL.API_POSTS)
+    @POST(URL.API_POSTS)
     suspend fun getposts(@Body request: PostRequest):
             Response<MiLadyResponse<PostResponseData>>
 

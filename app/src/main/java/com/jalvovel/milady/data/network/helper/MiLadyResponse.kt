@@ -1,17 +1,17 @@
 package com.jalvovel.milady.data.network.helper
 
-import com.squareup.moshi.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope around each payload. The status and error fields are nullable and may be null, while
  * currentDt and data are not nullable.
  */
 class MiLadyResponse<T>(
-    @Json(name = "statusCode") val statusCode: Int?,
-    @Json(name = "error_title") val errorTitle: String?,
+    @SerializedName("statusCode") val statusCode: Int?,
+    @SerializedName("error_title") val errorTitle: String?,
 
-    @Json(name = "error_msg") val errorMsg: String?,
+    @SerializedName("error_msg") val errorMsg: String?,
 
-    @Json(name = "current_dt") val currentDt: String,
+    @SerializedName("current_dt") val currentDt: String,
     val data: T
 )

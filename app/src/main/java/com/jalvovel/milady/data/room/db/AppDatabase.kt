@@ -54,7 +54,7 @@ abstract class AppDatabase: RoomDatabase() {
          * keeps an Activity alive.
          */
         fun getInstance(context: Context): AppDatabase = instance ?: synchronized(this){
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     DB_NAME
