@@ -53,8 +53,8 @@ fun <T : Any> Response<T>.getBodyOrThrowNetworkException(): T {
 
 /**
  * Emits at most one value, the data of a successful MiLady response. Failures end in
- * NetworkException. Exceptions caught here are rethrown as the default one for IOException and as
- * "Conversion Error" otherwise.
+ * NetworkException. A NetworkException thrown here keeps its message, title and status; other
+ * exceptions are rethrown as the default one for IOException and as "Conversion Error" otherwise.
  */
 fun <T> Retrofit.handleMiLadyCall(apiCall: suspend () -> Response<MiLadyResponse<T>>): Flow<T> {
     return flow {
@@ -83,7 +83,9 @@ fun <T> Retrofit.handleMiLadyCall(apiCall: suspend () -> Response<MiLadyResponse
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            if (e is IOException) {
+            if (e is NetworkException) {
+                throw e
+            } else if (e is IOException) {
                 throw NetworkException()
             } else {
                 throw NetworkException(errorTitle = "Conversion Error")
