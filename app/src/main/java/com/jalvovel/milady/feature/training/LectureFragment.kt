@@ -196,6 +196,11 @@ class LectureFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun recyclerView() {
         lectureViewAdapter = LectureViewAdapter()
         binding.rvLectureView.apply {

@@ -1,7 +1,6 @@
 package com.jalvovel.milady.feature.training
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -411,6 +410,8 @@ class LessonFragment : Fragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                // A failed image or stylesheet leaves the lesson as it is; only a failed page restarts it.
+                if (request?.isForMainFrame == false) return
                 binding.wvLessonWebView.visibility = View.GONE
                 binding.pbLessonLoading.visibility = View.GONE
                 startLesson()
@@ -424,7 +425,7 @@ class LessonFragment : Fragment() {
                     val urlSubstring = url.substring(13)
                     val decodedUrl = URLDecoder.decode(urlSubstring, "UTF-8")
                     gotoPage(decodedUrl, view)
-                    return false
+                    return true
                 }
                 if (url != null && url.startsWith("https://youtu.be")) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -529,6 +530,7 @@ class LessonFragment : Fragment() {
 
         setLessonData(index)
 
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
         countDownTimer = object : CountDownTimer(millisUntilFinished, 1000) {
          override fun onTick(millisUntilFinished: Long) {
              binding.tvLessonTimer.text = "${String.format("%02d", millisUntilFinished / (60 * 1000))}" +
@@ -1036,7 +1038,7 @@ class LessonFragment : Fragment() {
                     Timber.tag("VideoFragment").d("Video Position : ${lessonVideoView.currentPosition}")
                     if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                         Timber.tag("VideoFragment").d("BackKey Pressed")
-                        (this.context as Activity?)?.finish()
+                        this@VideoDialogFragment.dismiss()
                     }
                     return super.dispatchKeyEvent(event)
                 }
@@ -1084,6 +1086,7 @@ class LessonFragment : Fragment() {
         override fun onDestroyView() {
 
             super.onDestroyView()
+            disposable.dispose()
 
             Timber.tag("VideoFragment").d("onDestroyView=> %s", lessonVideoView.currentPosition)
             if (lessonVideoView.currentPosition > 0) {

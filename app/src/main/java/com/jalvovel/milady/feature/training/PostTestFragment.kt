@@ -112,9 +112,10 @@ class PostTestFragment : Fragment() {
 
         observeViewModel()
 
-        // The score is reset with each new view, while the question index and position keep their
-        // field values.
+        // The score, question index and position are reset with each new view.
         score = 0
+        index = 0
+        mCurrentPosition = 1
 
         binding.startPostTest.setOnClickListener {
             binding.llPostTestNoticeLayout.visibility = View.GONE
@@ -356,6 +357,11 @@ class PostTestFragment : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
     }
 
     fun showResult() {

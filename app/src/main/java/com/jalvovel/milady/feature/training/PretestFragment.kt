@@ -91,7 +91,12 @@ class PretestFragment : Fragment() {
         preTestViewModel.getPreTestQuestionOffline(languageId)
 
         observeViewModel()
+        // A view made again (back from the lectures) starts the test afresh: the view model keeps the
+        // answers of the earlier attempt.
+        preTestViewModel.answers.clear()
         score = 0
+        index = 0
+        mCurrentPosition = 1
         binding.startPretest.setOnClickListener {
             binding.startPretest.visibility = View.GONE
             binding.llPretestLayout.visibility = view.visibility
@@ -255,6 +260,11 @@ class PretestFragment : Fragment() {
 
 
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
+    }
 
     fun showResult() {
         binding.rgpYesNo.clearCheck()

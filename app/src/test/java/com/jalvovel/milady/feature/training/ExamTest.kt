@@ -5,11 +5,26 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioGroup
 import com.jalvovel.milady.R
+import com.jalvovel.milady.data.network.response.MainTokenData
+import com.jalvovel.milady.data.network.response.UserData
+import com.jalvovel.milady.data.preference.PreferenceStorage
+import com.jalvovel.milady.domain.feature.provider.model.Provider
+import com.jalvovel.milady.domain.feature.provider.repository.ProviderRepository
+import com.jalvovel.milady.domain.feature.questionset.model.QuestionSet
+import com.jalvovel.milady.domain.feature.questionset.repository.QuestionSetRepository
+import com.jalvovel.milady.feature.training.ViewModel.CertificateViewModel
+import com.jalvovel.milady.feature.training.ViewModel.PostTestViewModel
+import com.jalvovel.milady.feature.training.ViewModel.ProgressViewModel
+import com.jalvovel.milady.feature.training.ViewModel.TrainingViewModel
+import com.jalvovel.milady.helper.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /** T4 pre-test, T9 post-test (score against the pass mark), T10 certificate. */
 class ExamTest : TrainingTest() {
@@ -101,6 +116,52 @@ class ExamTest : TrainingTest() {
         assertTrue(shown(R.id.tvSuccess) && shown(R.id.btnGetCertificate))
         assertEquals(1, serverProvider().getInt("isCertified"))
         settle { serverTasks().contains("post_test") }
+
+        click(R.id.btnGetCertificate)
+        assertTrue(fragment() is CertificateFragment)
+        main.onBackPressed()
+        settle { main.findViewById<View>(R.id.startPostTest)?.isEnabled == true }
+        click(R.id.startPostTest)
+        assertEquals("1 / 3", text(R.id.tvPostTestQuestionCount))
+    }
+
+    @Test
+    fun preTestLeftMidwayStopsItsTimer() {
+        provider()
+        openLectures()
+        click(R.id.cvPretest)
+        settle { main.findViewById<View>(R.id.startPretest).isEnabled }
+        click(R.id.startPretest)
+        answer(R.id.rbYes, R.id.btnSubmit)
+        answer(R.id.rbYes, R.id.btnSubmit)
+        // Left in the last second of the third question.
+        tick(29)
+        main.onBackPressed()
+        tick(2)
+        assertTrue(fragment() is LectureFragment)
+        assertEquals(0, serverProvider().getInt("pretestTaken"))
+    }
+
+    @Test
+    fun retriesClearTheEarlierErrorAndTheCertificateIsDatedToday() {
+        val prefs = fake(PreferenceStorage::class.java) { MainTokenData(UserData(id = "7", name = "Daw Test")) }
+        fun <T> failingOnce(type: Class<T>, data: Any): T {
+            var calls = 0
+            return fake(type) { if (calls++ == 0) Result.Error(exception = "offline") else Result.Success<Any>(data) }
+        }
+        val certificate = CertificateViewModel(failingOnce(ProviderRepository::class.java, "url"), prefs)
+        val provider = Provider(1, 7, 0, 0, 0, 0, 0, 0, 0, "", 0, "", "", "")
+        val training = TrainingViewModel(failingOnce(ProviderRepository::class.java, provider), prefs)
+        val progress = ProgressViewModel(failingOnce(ProviderRepository::class.java, "url"), prefs)
+        val questions = failingOnce(QuestionSetRepository::class.java, QuestionSet(questionList = emptyList()))
+        val postTest = PostTestViewModel(questions, fake(ProviderRepository::class.java) { null }, prefs)
+        repeat(2) { certificate.getCertificate(); training.getProviderInfo(); progress.getProgressUpdate(); postTest.getPostTestQuestion() }
+        settle()
+        runBlocking {
+            assertEquals(listOf(false, false, false, false), listOf(certificate.viewState.first().error,
+                training.viewState.first().error, progress.viewState.first().error, postTest.viewState.value.error))
+            assertEquals(LocalDate.now().toString(), certificate.viewState.first().certificateRequest!!.date)
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The training screens' helpers: a signed-in provider, the stand-in server's records of that provider, the shown screen. */
@@ -108,4 +109,9 @@ abstract class TrainingTest : AppTest() {
     fun serverProvider(): JSONObject = JSONObject(api("POST", "v1/provider", """{"userId":${uid()}}""")).getJSONObject("data")
 
     fun api(method: String, path: String, json: String): String = call(method, path, json).second
+
+    /** A stand-in [type] for a view model called directly: every call answers what [answer] gives for its arguments. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fake(type: Class<T>, answer: (Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, args -> answer(args ?: emptyArray()) } as T
 }

@@ -12,6 +12,7 @@ import com.jalvovel.milady.helper.Result
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.time.LocalDate
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class CertificateViewModel @Inject constructor(
          */
         val userName : String = mainToken?.user?.name!!
         val userData : UserData? = mainToken?.user
-        val certReq = CertificateRequest(userName,"2022-07-13", userData?.id!!.toInt())
+        val certReq = CertificateRequest(userName, LocalDate.now().toString(), userData?.id!!.toInt())
         /**
          * Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
          */
@@ -62,9 +63,9 @@ class CertificateViewModel @Inject constructor(
             when (result){
                 is Result.Loading -> _viewState.emit(_viewState.value.copy(loading = true))
                 is Result.Success -> {
-                    // certificateUrl holds the string form of result.data, and errorMessage
-                    // becomes empty rather than null.
-                    _viewState.emit(_viewState.value.copy(loading = false, certificateUrl = result.data.toString(), errorMessage = ""))
+                    // certificateUrl holds the string form of result.data, the error of an earlier
+                    // request is cleared, and errorMessage becomes empty rather than null.
+                    _viewState.emit(_viewState.value.copy(loading = false, certificateUrl = result.data.toString(), error = false, errorMessage = ""))
                 }
                 is Result.Error -> _viewState.emit(_viewState.value.copy(loading = false, error = true, errorMessage = result.exception))
 

@@ -32,10 +32,10 @@ class LessonViewModel @Inject constructor(
     ViewModel() {
     private var _viewState = MutableStateFlow(LessonViewState())
     /**
-     * With one buffered slot and DROP_LATEST, a slow collector keeps the first pending state and
-     * discards any newer ones until it takes that state.
+     * With one buffered slot and DROP_OLDEST, a newer state replaces the one still pending for a
+     * slow collector, so the collector always gets the latest state.
      */
-    val viewState: Flow<LessonViewState> = _viewState.asStateFlow().buffer(1, BufferOverflow.DROP_LATEST)
+    val viewState: Flow<LessonViewState> = _viewState.asStateFlow().buffer(1, BufferOverflow.DROP_OLDEST)
 
     private var _viewLessonProgressState = MutableStateFlow(LessonProgressViewState())
     val viewStateLessonProgress: StateFlow<LessonProgressViewState> =

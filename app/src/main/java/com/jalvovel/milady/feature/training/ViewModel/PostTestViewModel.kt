@@ -187,6 +187,7 @@ class PostTestViewModel @Inject constructor(
                         _viewState.value.copy(
                             questionSet = result.data,
                             loading = false,
+                            error = false,
                             errorMessage = ""
                         )
                     )

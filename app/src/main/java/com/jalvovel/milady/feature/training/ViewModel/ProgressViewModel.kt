@@ -59,8 +59,9 @@ class ProgressViewModel @Inject constructor(
                     _viewState.emit(_viewState.value.copy(loading = true))
                 }
                 is Result.Success -> {
-                    // toString() turns a null payload into the text "null" rather than a null URL.
-                    _viewState.emit(_viewState.value.copy(certificateUrl = result.data.toString(), loading = false , errorMessage = ""))
+                    // toString() turns a null payload into the text "null" rather than a null URL;
+                    // the error of an earlier request is cleared.
+                    _viewState.emit(_viewState.value.copy(certificateUrl = result.data.toString(), loading = false , error = false, errorMessage = ""))
                 }
                 is Result.Error -> {
                     _viewState.emit(_viewState.value.copy(loading = false, error = true, errorMessage = result.exception))

@@ -38,10 +38,10 @@ class TrainingViewModel @Inject constructor(
 
     private var _viewState = MutableStateFlow(TrainingViewState())
     /**
-     * With one slot and DROP_LATEST, a state that arrives while the slot is still full is
-     * discarded instead of suspending the sender.
+     * With one slot and DROP_OLDEST, a state that arrives while the slot is still full replaces
+     * the waiting one, so a slow collector always gets the latest state.
      */
-    val viewState: Flow<TrainingViewState> = _viewState.asStateFlow().buffer(1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    val viewState: Flow<TrainingViewState> = _viewState.asStateFlow().buffer(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * These flags sit outside the view state, so changing them notifies no collector.
@@ -62,9 +62,9 @@ class TrainingViewModel @Inject constructor(
                     _viewState.emit(_viewState.value.copy(loading = true))
                 }
                 is Result.Success -> {
-                    // The cast throws if the payload is not a Provider; errorMessage becomes empty
-                    // on success.
-                    _viewState.emit(_viewState.value.copy(provider = result.data as Provider, loading = false , errorMessage = ""))
+                    // The cast throws if the payload is not a Provider; success clears the error of
+                    // an earlier request and errorMessage becomes empty.
+                    _viewState.emit(_viewState.value.copy(provider = result.data as Provider, loading = false , error = false, errorMessage = ""))
                 }
                 is Result.Error -> {
                     _viewState.emit(_viewState.value.copy(loading = false, error = true, errorMessage = result.exception))
