@@ -12,7 +12,9 @@ import com.jalvovel.milady.helper.Result
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import java.time.LocalDate
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -51,7 +53,7 @@ class CertificateViewModel @Inject constructor(
          */
         val userName : String = mainToken?.user?.name!!
         val userData : UserData? = mainToken?.user
-        val certReq = CertificateRequest(userName, LocalDate.now().toString(), userData?.id!!.toInt())
+        val certReq = CertificateRequest(userName, SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()), userData?.id!!.toInt())
         /**
          * Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
          */
