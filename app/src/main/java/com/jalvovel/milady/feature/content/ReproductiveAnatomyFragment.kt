@@ -331,9 +331,17 @@ class ReproductiveAnatomyFragment : Fragment() {
         }
     }
 
-    class AnatomyDialogFragment(title: String, description: String) : DialogFragment() {
-        private var anatomyTitle: String = title
-        private var anatomydescription: String = description
+    class AnatomyDialogFragment() : DialogFragment() {
+        // The texts travel in the arguments, so the fragment manager can recreate the dialog
+        // through the no-argument constructor after a rotation or a process restore.
+        constructor(title: String, description: String) : this() {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("description", description)
+            }
+        }
+        private val anatomyTitle: String get() = requireArguments().getString("title").orEmpty()
+        private val anatomydescription: String get() = requireArguments().getString("description").orEmpty()
 
         private val tools = Tools()
 

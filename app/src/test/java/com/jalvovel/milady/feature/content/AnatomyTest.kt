@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import com.jalvovel.milady.R
+import com.jalvovel.milady.entry.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,5 +64,22 @@ class AnatomyTest : ContentAppTest() {
         assertEquals("file:///android_asset/male_reproductive_en.html", shadowOf(webView).lastLoadedUrl)
         assertEquals("Male Reproductive Anatomy", text(R.id.tvTitle))
         assertFalse(main.findViewById<View>(R.id.btnFemale).isShown)
+    }
+
+    /** A part's info stays open, with its texts, when the screen is rotated. */
+    @Test
+    fun aPartsInfoSurvivesARotation() {
+        signInWithData("N", "09450000602")
+        tap(R.id.btnNormalReproductiveAnatomy)
+        tap(R.id.btnFemale)
+        val webView = main.findViewById<WebView>(R.id.reproductiveWebView)
+        (shadowOf(webView).getJavascriptInterface("Android") as ReproductiveAnatomyFragment.AnatomyWebAppInterface)
+            .showContentDialog("Ovaries", "Two small organs.")
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        main.recreate()
+        main = current() as MainActivity
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Ovaries", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAnatomyLabel).text.toString())
+        assertEquals("Two small organs.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAnatomyDescription).text.toString())
     }
 }
