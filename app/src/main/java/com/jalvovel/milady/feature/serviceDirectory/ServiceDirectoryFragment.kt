@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -32,7 +33,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -153,6 +153,7 @@ class ServiceDirectoryFragment : Fragment() {
            stateRegionSpinner.adapter=adapter
         }else{
             stateRegionList.add(0,"$stateRegionEmpty")
+            stateRegionSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, stateRegionList)
         }
         var job: Job? = null
 
@@ -163,9 +164,10 @@ class ServiceDirectoryFragment : Fragment() {
                     // Each keystroke cancels the pending search, so only text left unchanged for
                     // 500 ms is searched.
                     job?.cancel()
-                    // MainScope runs on the main dispatcher, which lets the coroutine touch views
-                    // directly.
-                    job = MainScope().launch {
+                    // The view's lifecycle scope runs on the main dispatcher, which lets the
+                    // coroutine touch views directly, and cancels a pending search when the view
+                    // is destroyed.
+                    job = viewLifecycleOwner.lifecycleScope.launch {
                         delay(500L)
                         editable?.let {
                             // Clearing the box starts no search, so the list keeps its last

@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
+import com.jalvovel.milady.data.room.db.AppDatabase
+import com.jalvovel.milady.entry.main.awaitReferenceData
+import com.jalvovel.milady.entry.main.destination
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -84,6 +87,38 @@ class ServiceDirectoryTest : AppTest() {
         open(main)
         type(main, "\u101B\u103D\u1019\u1039\u1038")
         settle { pause(100); names(main) == listOf("Taunggyi Family Planning Clinic") }
+    }
+
+    /**
+     * Entries that arrive after the screen opened with none are found by the text typed; leaving
+     * within the search's pause runs no search on the gone screen.
+     */
+    @Test
+    fun searchesEntriesThatArriveLaterAndLeavingDropsThePendingSearch() {
+        val main = signIn("P", "09450000303")
+        font("UNICODE")
+        awaitReferenceData()
+        val dao = AppDatabase.getInstance(main).serviceDirectoryDao()
+        settle { dao.getServiceDirectoryList().size == all.size }
+        val entries = dao.getServiceDirectoryList()
+        dao.removeAll()
+        open(main)
+        assertEquals(emptyList<String>(), names(main))
+        dao.insertAll(entries)
+        type(main, "Yan")
+        settle { pause(100); names(main) == listOf("Kamayut Youth Clinic") }
+
+        main.onBackPressed()
+        settle()
+        open(main)
+        val failures = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> failures += e }
+        type(main, "Mon")
+        main.onBackPressed()
+        pause(600)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(R.id.homeFragment, main.destination())
     }
 
     @Test
