@@ -89,12 +89,12 @@ abstract class AppTest {
     }
 
     /** Creates an account on the stand-in server the way the app's sign-up does (OTP, then registration). */
-    fun createAccount(phone: String, password: String, userType: String = "N") {
+    fun createAccount(phone: String, password: String, userType: String = "N", organization: String = "") {
         post("v1/auth/requestotp", """{"phoneno":"$phone"}""")
         val (prefix, code) = sentOtp(phone)
         post("v1/auth/verifyotp", """{"phoneNo":"$phone","prefix":"$prefix","otpcode":"$code"}""")
         post("v1/auth/registration", """{"phone":"$phone","password":"$password","name":"Daw Test","gender":"F","age":"25",
-            "marital_status":"S","state_region":"Yangon","country_code":"MM","user_type":"$userType"}""")
+            "marital_status":"S","state_region":"Yangon","country_code":"MM","user_type":"$userType","organization":"$organization"}""")
     }
 
     /** Prefix and code of the latest OTP the server sent to this phone number or e-mail address. */
@@ -117,8 +117,8 @@ abstract class AppTest {
     }
 
     /** Starts the app in English with the walkthrough seen and signs in on the login screen; returns the main screen. */
-    fun signIn(userType: String = "N", phone: String = if (userType == "P") "09450000002" else "09450000001"): Activity {
-        createAccount(phone, "secret1", userType)
+    fun signIn(userType: String = "N", phone: String = if (userType == "P") "09450000002" else "09450000001", organization: String = ""): Activity {
+        createAccount(phone, "secret1", userType, organization)
         RuntimeEnvironment.getApplication().getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).edit()
             .putBoolean("walk_through", true).commit()
         val language = launchApp()

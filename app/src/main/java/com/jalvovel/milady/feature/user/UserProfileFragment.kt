@@ -323,7 +323,7 @@ class UserProfileFragment : Fragment() {
                     true
                 }
             }
-            binding.spinnerProviderType.visibility == View.VISIBLE -> {
+            binding.providerLayout.visibility == View.VISIBLE -> {
                 // Position 0 fails without setting any error text. Position 5 with a blank
                 // other-provider field fails with an error.
                 if(binding.spinnerProviderType.selectedItemPosition == 0){

@@ -76,6 +76,16 @@ class UserProfileTest : AppTest() {
         }
     }
 
+    /** A normal user's account may hold an organization; the hidden provider part of the form does not block the update. */
+    @Test
+    fun normalUserWithAnOrganizationUpdates() {
+        val main = signIn("N", "09450000403", organization = "Township Hospital")
+        open(main)
+        type(main, R.id.etAge, "31")
+        update(main)
+        assertEquals("31", serverUser().getString("age"))
+    }
+
     @Test
     fun providerEditsTheOrganizationAndType() {
         val main = signIn("P", "09450000402")
