@@ -68,8 +68,8 @@ class LibraryFragment : Hilt_LibraryFragment() {
         // Read before observeViewModel starts, so the first getMedia call gets this language.
         languageId = tools.getLanguage(requireContext())
 
-        // Requires this fragment to be nested in a parent fragment, otherwise this throws.
-        viewPagerAdapter = LibraryViewPagerAdapter(requireParentFragment())
+        // The tab pages are this fragment's children, so they and their downloads end with it.
+        viewPagerAdapter = LibraryViewPagerAdapter(this)
         binding.libraryPager.adapter = viewPagerAdapter
         binding.libraryPager.offscreenPageLimit = 1
 

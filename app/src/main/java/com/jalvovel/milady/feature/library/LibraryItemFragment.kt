@@ -29,7 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
@@ -64,9 +64,10 @@ class LibraryItemFragment : Fragment() {
     private var appFilePath = ""
 
     /**
-     * Starts out disposed, so dispose() before any download does nothing.
+     * Holds every running download, so a second item's download does not drop the first one's
+     * subscription.
      */
-    private var disposable: Disposable = Disposable.disposed()
+    private val disposable = CompositeDisposable()
 
     private val tools: Tools = Tools()
 
@@ -125,6 +126,7 @@ class LibraryItemFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         languageId = tools.getLanguage(requireContext())
         // This must be set before setupRecyclerView, because the adapter receives the path when it
         // is created.
@@ -203,9 +205,9 @@ class LibraryItemFragment : Fragment() {
                 Toast.LENGTH_SHORT
             ).show()
             // throttleFirst keeps only the first progress value in each 2-second window, so the
-            // bar updates at most every 2 s. The disposable is kept so that destroying the view
-            // stops the download.
-            disposable = fileDownloader.download(media.url, file)
+            // bar updates at most every 2 s. Each download is kept in the composite so that
+            // destroying the view stops all of them.
+            disposable.add(fileDownloader.download(media.url, file)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io())
@@ -227,7 +229,6 @@ class LibraryItemFragment : Fragment() {
                         ).show()
                     },
                     {
-                        disposable.dispose()
                         progressBarFileDownload.visibility = View.GONE
                         cardView.isEnabled = true
                         Toast.makeText(
@@ -281,7 +282,7 @@ class LibraryItemFragment : Fragment() {
                                 )
                             }
                         }
-                    })
+                    }))
         } else {
             cardView.isEnabled = true
             when {
@@ -360,9 +361,10 @@ class LibraryItemFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The download callbacks touch card views and the NavController. Cancelling here keeps
-        // them from running after the view is gone.
+        // them from running after the view is gone; clear() leaves the composite open for the
+        // downloads of a later view.
         _binding = null
-        disposable.dispose()
+        disposable.clear()
     }
 
 

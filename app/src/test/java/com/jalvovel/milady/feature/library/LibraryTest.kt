@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
+import com.jalvovel.milady.feature.home.HomeFragment
 import com.jalvovel.milady.utils.FileDownloader
 import com.jalvovel.milady.utils.MiLadyDownloader
 import okhttp3.OkHttpClient
@@ -107,6 +108,20 @@ class LibraryTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(current(main) is FileViewerFragment)
         assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    /** Two downloads run and the user goes back home: neither opens its file over the home screen. */
+    @Test
+    fun leavingStopsEveryRunningDownload() {
+        val main = openLibrary(signIn("P", "09450000105"))
+        tab(main, 1)
+        val host = current(main)!!.parentFragmentManager
+        card(main, "Pregnancy Checklist").performClick()
+        card(main, "DMPA-SC Observation Checklist").performClick()
+        main.onBackPressed()
+        host.executePendingTransactions()
+        repeat(20) { frames(); Thread.sleep(50) }
+        assertTrue(current(main) is HomeFragment)
     }
 
     @Test
