@@ -129,9 +129,11 @@ class MainActivity : Hilt_MainActivity() {
         navView.setupWithNavController(navController)
         initNavigation()
 
-        // Bar visibility is set only in the userProfile, lesson, post and fallback branches; other
-        // destinations keep what the previous destination set.
+        // Both bars are shown again on every destination; only the lesson and post branches hide
+        // one or both of them.
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
+            navView.visibility = View.VISIBLE
+            binding.toolbarMain.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.navigation_bottom_search -> binding.tvBarTitle.text = getString(R.string.search)
                 R.id.navigation_bottom_favorite -> binding.tvBarTitle.text =
@@ -176,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Jump to Specific Page when click from the push notifications
-        if (user != null) { navigatePageByIntent() }
+        if (user != null && savedInstanceState == null) { navigatePageByIntent() }
 
         // Activity result callbacks must be registered before the activity is started, so this
         // stays in onCreate.

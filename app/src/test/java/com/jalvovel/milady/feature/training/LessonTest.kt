@@ -67,6 +67,8 @@ class LessonTest : TrainingTest() {
         back()
         link("dmpa_sc_observation_checklist")
         assertTrue(fragment() is LibraryFragment)
+        // The lesson hid both bars; the library shows them again.
+        assertTrue(shown(R.id.nav_view) && shown(R.id.toolbarMain))
         back()
         settle { text(R.id.tvLessonCount) == "1 / 2" }
         assertTrue(shown(R.id.ivLessonCompleted) && shown(R.id.fabNext))
