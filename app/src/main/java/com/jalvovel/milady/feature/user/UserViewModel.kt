@@ -159,7 +159,7 @@ class UserViewModel@Inject constructor(private val userRepository: UserRepositor
                 is Result.Success -> {
                     // This cast checks only that the data is a List at runtime. It does not check
                     // the type of each element.
-                    _viewState.emit(value = _viewState.value.copy(loading = false, postList = (result.data as List<Post>), errorMessage = ""))
+                    _viewState.emit(value = _viewState.value.copy(loading = false, postList = (result.data as List<Post>), error = false, errorMessage = ""))
                 }
                 is Result.Error -> {
                     _viewState.emit(value = _viewState.value.copy(loading = false, error = true, errorMessage = result.exception))

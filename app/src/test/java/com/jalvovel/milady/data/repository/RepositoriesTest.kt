@@ -19,9 +19,11 @@ import com.jalvovel.milady.di.RoomModule
 import com.jalvovel.milady.domain.feature.auth.model.MainToken
 import com.jalvovel.milady.domain.feature.auth.model.OTPResponse
 import com.jalvovel.milady.domain.feature.post.model.Post
+import com.jalvovel.milady.feature.user.UserViewModel
 import com.jalvovel.milady.helper.Result
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -67,5 +69,19 @@ class RepositoriesTest : AppTest() {
         assertEquals(listOf(post.id), (users.getFavorite(user).data() as List<*>).map { (it as Post).id })
         users.removeFavoritePostOnline(FavoriteRemoveRequest(user, post.id.toInt())).data()
         assertEquals(emptyList<Any>(), users.getFavorite(user).data())
+    }
+
+    /** UserViewModel: a favourites fetch fails (the server knows no such user yet), a retry loads them and shows no error. */
+    @Test
+    fun favouritesLoadedOnARetryShowNoEarlierError() {
+        createAccount("09420000003", "pass123")
+        val next = (runBlocking { auth.login("09420000003", "pass123") }.data() as MainToken).user.id.toInt() + 1
+        val model = UserViewModel(data.providesUserRepository(api, PostMapper(), UserMapper(), db.favoriteDao()), storage)
+        model.getFavoritePosts(next)
+        settle { model.viewState.value.error }
+        createAccount("09420000004", "pass123")
+        model.getFavoritePosts(next)
+        settle { model.viewState.value.postList != null }
+        assertFalse(model.viewState.value.error)
     }
 }
