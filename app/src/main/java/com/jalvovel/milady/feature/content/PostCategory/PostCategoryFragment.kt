@@ -239,11 +239,11 @@ class PostCategoryFragment : Hilt_PostCategoryFragment(), PostCategoryEventListe
     companion object {
         @JvmStatic
         fun newInstance(
-            categorySlug: Int,
+            categorySlug: String,
         ) =
             PostCategoryFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("category_slug", categorySlug)
+                    putString("category_slug", categorySlug)
                 }
             }
     }
