@@ -22,12 +22,14 @@ import com.jalvovel.milady.di.RoomModule
 import com.jalvovel.milady.domain.feature.auth.model.MainToken
 import com.jalvovel.milady.domain.feature.auth.model.OTPResponse
 import com.jalvovel.milady.domain.feature.post.model.Post
+import com.jalvovel.milady.feature.user.UserViewModel
 import com.jalvovel.milady.helper.NetworkException
 import com.jalvovel.milady.helper.Result
 import com.jalvovel.milady.helper.handleMiLadyCall
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,5 +102,19 @@ class RepositoriesTest : AppTest() {
 
         val list = data.provideServiceProviderRepository(api, db, storage, ServiceDirectoryMapper()).downloadServiceDirectory().data() as List<*>
         assertEquals(list.size, db.serviceDirectoryDao().getServiceDirectoryList().size)
+    }
+
+    /** UserViewModel: a favourites fetch fails (the server knows no such user yet), a retry loads them and shows no error. */
+    @Test
+    fun favouritesLoadedOnARetryShowNoEarlierError() {
+        createAccount("09420000003", "pass123")
+        val next = (runBlocking { auth.login("09420000003", "pass123") }.data() as MainToken).user.id.toInt() + 1
+        val model = UserViewModel(data.providesUserRepository(api, PostMapper(), UserMapper(), db.favoriteDao()), storage)
+        model.getFavoritePosts(next)
+        settle { model.viewState.value.error }
+        createAccount("09420000004", "pass123")
+        model.getFavoritePosts(next)
+        settle { model.viewState.value.postList != null }
+        assertFalse(model.viewState.value.error)
     }
 }
