@@ -38,6 +38,7 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 val statusCode: Int = response.code
 
                 if (statusCode < 200 || statusCode >= 300 || responseBody == null) {
+                    response.close()
                     emitter.tryOnError(IOException("HTTP $statusCode ${response.message}"))
                     return@create
                 }
@@ -45,10 +46,11 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 if (file.exists()) {
                     Timber.tag("Downloader").d("TotalSize: " + totalSizeBytes + " , FileSize: " + file.length())
                     // An existing file at least as long as the reported length counts as done. A
-                    // shorter one is deleted and fetched from the start, with no resume.
-                    if (totalSizeBytes <= file.length()) {
+                    // shorter one, or any when the length is unknown (-1), is deleted and fetched
+                    // from the start, with no resume.
+                    if (totalSizeBytes in 0..file.length()) {
                         Timber.tag("Downloader").d("no need to download")
-                        responseBody.byteStream()
+                        responseBody.close()
                         emitter.onComplete()
                         return@create
                     } else {
@@ -58,9 +60,9 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 }
                 Timber.tag("Downloader").d("need to download")
                 val inputStream: InputStream = responseBody.byteStream()
-                // FileOutputStream truncates the file; use closes it even when a read or write
-                // throws.
-                FileOutputStream(file).use { fileOutputStream ->
+                // FileOutputStream truncates the file; use closes it and the body stream even when a
+                // read or write throws.
+                inputStream.use { FileOutputStream(file).use { fileOutputStream ->
                     val data = ByteArray(BUFFER_LENGTH_BYTES)
                     var progress = 0L
                     var count = inputStream.read(data)
@@ -72,7 +74,7 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                         // reports once. Example: 512 of 2048 bytes gives 512 * 100 / 2048 = 25.
                         emitter.onNext((progress * 100 / totalSizeBytes))
                     }
-                }
+                } }
             } catch (e: IOException) {
                 Timber.tag("FileDownload Failed").e(e)
                 emitter.tryOnError(e)
@@ -95,16 +97,17 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 val statusCode: Int = response.code
 
                 if (statusCode !in 200..299 || responseBody == null) {
-                    emitter.onComplete()
+                    response.close()
+                    emitter.tryOnError(IOException("HTTP $statusCode ${response.message}"))
                     return@create
                 }
 
                 val totalSizeBytes: Long = responseBody.contentLength()
                 if (file.exists()) {
                     Timber.tag("Downloader").d("TotalSize: " + totalSizeBytes + " , FileSize: " + file.length())
-                    if (totalSizeBytes <= file.length()) {
+                    if (totalSizeBytes in 0..file.length()) {
                         Timber.tag("Downloader").d("no need to download")
-                        responseBody.byteStream()
+                        responseBody.close()
                         emitter.onComplete()
                         return@create
                     } else {
@@ -114,7 +117,7 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                 }
                 Timber.tag("Downloader").d("need to download")
                 val inputStream: InputStream = responseBody.byteStream()
-                FileOutputStream(file).use { fileOutputStream ->
+                inputStream.use { FileOutputStream(file).use { fileOutputStream ->
                     val data = ByteArray(BUFFER_LENGTH_BYTES)
                     var progress = 0L
                     var count = inputStream.read(data)
@@ -124,9 +127,10 @@ class FileDownloader(okHttpClient: OkHttpClient) {
                         count = inputStream.read(data)
                         emitter.onNext((progress * 100 / totalSizeBytes).toString())
                     }
-                }
+                } }
             } catch (e: IOException) {
                 Timber.tag("FileDownload Failed").e(e)
+                emitter.tryOnError(e)
             }
             emitter.onComplete()
         }

@@ -113,11 +113,15 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService()
     // "article,abc"; a missing slug stores "article,null".
     preferenceStorageImpl.notificationPageName= (extras.getString("pageName") +","+extras.getString("slug"))
 
-    // Every notification uses request code 0, so FLAG_UPDATE_CURRENT rewrites the extras held by
-    // any earlier notification's pending intent; FLAG_ONE_SHOT lets it fire once.
+    // A fresh id per message makes notifications stack instead of replacing each other; the
+    // millisecond value is truncated to Int, and two messages in the same millisecond share an id.
+    // As request code it gives each notification its own pending intent, so FLAG_UPDATE_CURRENT
+    // leaves earlier notifications' extras alone and FLAG_ONE_SHOT lets each fire once.
+    // FLAG_IMMUTABLE declares the mutability Android 12 requires; without it getActivity throws.
+    val notificationId = System.currentTimeMillis().toInt()
     val pendingIntent = PendingIntent.getActivity(
-      this, 0, intent,
-      PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+      this, notificationId, intent,
+      PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
     val notificationManager = context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
     val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -140,10 +144,8 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService()
     // An empty title is skipped rather than shown as a blank header.
     if (!payload.title.isNullOrEmpty()) notBuilder.setContentTitle(payload.title)
 
-    // A fresh id per message makes notifications stack instead of replacing each other; the
-    // millisecond value is truncated to Int, and two messages in the same millisecond share an id.
     notificationManager.notify(
-      System.currentTimeMillis().toInt(),
+      notificationId,
       notBuilder.build()
     )
   }

@@ -105,10 +105,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService()
     preferenceStorageImpl.notificationPageName= (extras.getString("pageName") +","+extras.getString("slug"))
 
     // FLAG_IMMUTABLE fixes the extras at creation and meets Android 12's requirement to declare
-    // mutability. Request code 0 plus FLAG_UPDATE_CURRENT still refreshes extras on earlier
-    // notifications.
+    // mutability. The notification id as request code gives each notification its own pending
+    // intent, so a newer message neither rewrites an earlier one's extras nor shares its one shot.
+    // Millisecond time truncated to Int gives each message its own id, so notifications stack;
+    // same-millisecond messages overwrite each other.
+    val notificationId = System.currentTimeMillis().toInt()
     val pendingIntent = PendingIntent.getActivity(
-      this, 0, intent,
+      this, notificationId, intent,
       PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
     val notificationManager = context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -131,10 +134,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService()
       .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
     if (!payload.title.isNullOrEmpty()) notBuilder.setContentTitle(payload.title)
 
-    // Millisecond time truncated to Int gives each message its own id, so notifications stack;
-    // same-millisecond messages overwrite each other.
     notificationManager.notify(
-        System.currentTimeMillis().toInt(),
+        notificationId,
         notBuilder.build()
       )
   }

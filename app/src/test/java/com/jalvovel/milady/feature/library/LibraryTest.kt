@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
+import kotlin.concurrent.thread
 
 class LibraryTest : AppTest() {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -157,5 +160,32 @@ class LibraryTest : AppTest() {
         assertEquals("Pregnancy_Checklist.pdf", shadowOf(request).title)
         assertEquals(Uri.fromFile(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "Pregnancy_Checklist.pdf")), shadowOf(request).destination)
+    }
+
+    /** Answers one request from a loopback port with this raw reply, as a server that streams or drops out would; returns its URL. */
+    private fun serveOnce(reply: String): String {
+        val socket = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread { socket.use { it.accept().use { s -> s.getInputStream().read(ByteArray(4096)); s.getOutputStream().write(reply.toByteArray()) } } }
+        return "http://127.0.0.1:${socket.localPort}/file.pdf"
+    }
+
+    @Test
+    fun fileDownloadsRefetchAPartOfUnknownLengthFailOnADropAndReleaseEveryConnection() {
+        val client = OkHttpClient()
+        val downloader = FileDownloader(client)
+        val file = File(context.filesDir, "Pregnancy_Checklist.pdf").apply { writeText("%PD") }
+        downloader.download(serveOnce("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n8\r\n%PDF-1.4\r\n0\r\n\r\n"), file).toList().blockingGet()
+        assertEquals("%PDF-1.4", file.readText())
+
+        val url = server.url() + "upload/files/tools/Pregnancy_Checklist.pdf"
+        val missing = server.url() + "upload/files/books/contraceptive-technology.pdf"
+        for (failing in listOf(serveOnce("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\n\r\n%PDF"), missing)) {
+            assertTrue(runCatching { downloader.downloadString(failing, file).toList().blockingGet() }.isFailure)
+        }
+        for (call in listOf(downloader.download(url, file), downloader.download(url, file), downloader.download(missing, file),
+                downloader.downloadString(url, file), downloader.downloadString(missing, file))) {
+            call.onErrorComplete().blockingSubscribe()
+            assertEquals(client.connectionPool.connectionCount(), client.connectionPool.idleConnectionCount())
+        }
     }
 }

@@ -5,9 +5,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
@@ -18,8 +20,10 @@ import com.jalvovel.milady.entry.main.destination
 import com.jalvovel.milady.entry.main.prefs
 import com.jalvovel.milady.entry.main.tab
 import com.jalvovel.milady.utils.CHANNEL_ID_GENERAL
+import com.jalvovel.milady.utils.MyFirebaseInstanceIDService
 import com.jalvovel.milady.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,7 +35,7 @@ class NotificationTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Hands the app's messaging service a message as the push service does; returns the notification it posted. */
-    private fun push(page: String, slug: String): Notification {
+    private fun push(page: String, slug: String, service: Class<out FirebaseMessagingService> = MyFirebaseMessagingService::class.java): Notification {
         val message = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "MiLady")
@@ -39,8 +43,9 @@ class NotificationTest : AppTest() {
             putString("pageName", page)
             putString("slug", slug)
         }
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        Robolectric.buildService(service).create().get().onMessageReceived(RemoteMessage(message))
+        return (shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications - posted.toSet()).single()
     }
 
     private fun tap(notification: Notification): Activity = start(shadowOf(notification.contentIntent).savedIntent)
@@ -61,6 +66,20 @@ class NotificationTest : AppTest() {
         assertEquals(R.id.postFragment, opened.destination())
         assertTrue("Implant" in visibleTexts(opened))
         assertEquals("", pendingPage())
+    }
+
+    /** Each notification opens its own message, before or after another one is tapped (both messaging services). */
+    @Test
+    fun eachNotificationKeepsItsOwnMessage() {
+        for (service in listOf(MyFirebaseMessagingService::class.java, MyFirebaseInstanceIDService::class.java)) {
+            val older = push("post", "modern-method-implant", service)
+            SystemClock.sleep(5)
+            val newer = push("decision_making_tools", "decision-making-pathway", service)
+            older.contentIntent.send()
+            assertFalse(shadowOf(newer.contentIntent).isCanceled)
+            assertEquals(listOf("modern-method-implant", "decision-making-pathway"),
+                listOf(older, newer).map { shadowOf(it.contentIntent).savedIntent.getBundleExtra("extrasData")!!.getString("slug") })
+        }
     }
 
     /** In the background the push service's own notification opens the launcher with the message's data. */
