@@ -34,13 +34,17 @@ class ExamTest : TrainingTest() {
         click(submit)
     }
 
-    @Test
-    fun preTestAsksItsOwnQuestionsAndSavesTheAnswers() {
+    private fun startPreTest() {
         provider()
         openLectures()
         click(R.id.cvPretest)
         settle { main.findViewById<View>(R.id.startPretest).isEnabled }
         click(R.id.startPretest)
+    }
+
+    @Test
+    fun preTestAsksItsOwnQuestionsAndSavesTheAnswers() {
+        startPreTest()
         assertEquals("1 / 3", text(R.id.tvQuestionCount))
         assertEquals("Can an implant stay in place for 3 years?", text(R.id.tvQuestionText))
         assertEquals("30 ${string(R.string.training_test_time_format)}", text(R.id.tvTimer))
@@ -127,11 +131,7 @@ class ExamTest : TrainingTest() {
 
     @Test
     fun preTestLeftMidwayStopsItsTimer() {
-        provider()
-        openLectures()
-        click(R.id.cvPretest)
-        settle { main.findViewById<View>(R.id.startPretest).isEnabled }
-        click(R.id.startPretest)
+        startPreTest()
         answer(R.id.rbYes, R.id.btnSubmit)
         answer(R.id.rbYes, R.id.btnSubmit)
         // Left in the last second of the third question.
