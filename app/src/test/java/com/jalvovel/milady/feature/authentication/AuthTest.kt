@@ -30,10 +30,13 @@ abstract class AuthTest : AppTest() {
         return initial
     }
 
-    /** The destination InitialActivity's nav host shows. */
-    fun screen(activity: Activity): Int? =
+    /** The nav controller of InitialActivity's nav host. */
+    fun navController(activity: Activity) =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_initial)
-            as NavHostFragment).navController.currentDestination?.id
+            as NavHostFragment).navController
+
+    /** The destination InitialActivity's nav host shows. */
+    fun screen(activity: Activity): Int? = navController(activity).currentDestination?.id
 
     fun waitFor(activity: Activity, destination: Int) = settle { screen(activity) == destination }
 

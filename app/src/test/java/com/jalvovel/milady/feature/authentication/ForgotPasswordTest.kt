@@ -13,8 +13,8 @@ import java.time.Duration
 
 class ForgotPasswordTest : AuthTest() {
 
-    /** Enters the code the server sent and sets the new password; ends on the login screen. */
-    private fun enterCodeAndNewPassword(initial: Activity, recipient: String, password: String) {
+    /** Enters the code the server sent and sets the new password; returns the activity, turned meanwhile, on the login screen. */
+    private fun enterCodeAndNewPassword(initial: Activity, recipient: String, password: String): Activity {
         val (prefix, code) = sentOtp(recipient)
         assertEquals(prefix, initial.findViewById<TextView>(R.id.tvOtpPrefix).text.toString())
         typeOtp(initial, R.id.otpView, wrong(code))
@@ -32,10 +32,15 @@ class ForgotPasswordTest : AuthTest() {
         type(initial, R.id.resetPasswordConfirm, password)
         click(initial, R.id.btnResetPassword)
         settle { toast() == initial.getString(R.string.reset_password_success) }
+        // The screen turns (the activity is made anew) within the two seconds before the login screen opens
+        initial.recreate()
+        settle { current() !== initial }
+        val turned = current()
         settle {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            screen(initial) == R.id.loginFragment
+            screen(turned) == R.id.loginFragment
         }
+        return turned
     }
 
     @Test
@@ -55,14 +60,31 @@ class ForgotPasswordTest : AuthTest() {
         click(initial, R.id.btnSubmitForgotPassword)
         waitFor(initial, R.id.otpFragment)
         assertEquals(initial.getString(R.string.sms_send_to_your_phone), toast())
-        enterCodeAndNewPassword(initial, "09450000061", "newpass6")
+        val login = enterCodeAndNewPassword(initial, "09450000061", "newpass6")
 
-        click(initial, R.id.btnLoginMobileNo)
-        type(initial, R.id.loginPhoneNo, "09450000061")
-        type(initial, R.id.loginPassword, "newpass6")
-        click(initial, R.id.btnLogin)
-        waitForStart(initial)
-        assertTrue(next(initial) is MainActivity)
+        click(login, R.id.btnLoginMobileNo)
+        type(login, R.id.loginPhoneNo, "09450000061")
+        type(login, R.id.loginPassword, "newpass6")
+        click(login, R.id.btnLogin)
+        waitForStart(login)
+        assertTrue(next(login) is MainActivity)
+    }
+
+    @Test
+    fun theCodeScreenStaysWhenShownAgainAfterTheCodeWasVerified() {
+        createAccount("09450000063", "secret1")
+        val initial = openInitial()
+        click(initial, R.id.ForgotPasswordLink)
+        click(initial, R.id.btnForgotPasswordMobileNo)
+        type(initial, R.id.forgotPasswordPhoneNo, "09450000063")
+        click(initial, R.id.btnSubmitForgotPassword)
+        waitFor(initial, R.id.otpFragment)
+        typeOtp(initial, R.id.otpView, sentOtp("09450000063").second)
+        waitFor(initial, R.id.resetPasswordFragment)
+        // Back on the code screen, its view made anew, it stays
+        navController(initial).popBackStack()
+        settle()
+        assertEquals(R.id.otpFragment, screen(initial))
     }
 
     @Test
@@ -79,13 +101,13 @@ class ForgotPasswordTest : AuthTest() {
         click(initial, R.id.btnSubmitForgotPassword)
         waitFor(initial, R.id.otpFragment)
         assertEquals(initial.getString(R.string.verification_code_send_to_your_email), toast())
-        enterCodeAndNewPassword(initial, "ma.hla@mail.example", "newpass7")
+        val login = enterCodeAndNewPassword(initial, "ma.hla@mail.example", "newpass7")
 
-        click(initial, R.id.btnLoginEmail)
-        type(initial, R.id.loginEmail, "ma.hla@mail.example")
-        type(initial, R.id.loginPassword, "newpass7")
-        click(initial, R.id.btnLogin)
-        waitForStart(initial)
-        assertTrue(next(initial) is MainActivity)
+        click(login, R.id.btnLoginEmail)
+        type(login, R.id.loginEmail, "ma.hla@mail.example")
+        type(login, R.id.loginPassword, "newpass7")
+        click(login, R.id.btnLogin)
+        waitForStart(login)
+        assertTrue(next(login) is MainActivity)
     }
 }

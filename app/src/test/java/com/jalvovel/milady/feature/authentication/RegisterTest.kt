@@ -82,6 +82,10 @@ class RegisterTest : AuthTest() {
         click(initial, R.id.btnSignUp)
         pickCountry(initial, "Myanmar")
         click(initial, R.id.btnRegisterNext)
+        // to the country screen and back: the verification screen's view is made anew
+        click(initial, R.id.btnGoBackLogin)
+        @Suppress("DEPRECATION") initial.onBackPressed()
+        settle()
         type(initial, R.id.txtRegisterPhoneNo, "0945")
         click(initial, R.id.btnSendOTPCode)
         assertEquals(initial.getString(R.string.please_enter_myanmar_phone_number), error(initial, R.id.tfPhoneLayout))
@@ -98,6 +102,7 @@ class RegisterTest : AuthTest() {
         typeOtp(initial, R.id.registerOTPView, code)
         waitFor(initial, R.id.registerFragment)
         assertTrue(shown(initial, R.id.verifiedPhoneInputLayout))
+        assertEquals(R.id.userVerificationFragment, navController(initial).previousBackStackEntry?.destination?.id)
     }
 
     @Test

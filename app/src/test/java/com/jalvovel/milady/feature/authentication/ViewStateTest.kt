@@ -18,14 +18,17 @@ import com.jalvovel.milady.domain.feature.auth.model.SetPasswordResponse
 import com.jalvovel.milady.domain.feature.auth.model.User
 import com.jalvovel.milady.domain.feature.auth.model.VerifyOTPResponse
 import com.jalvovel.milady.domain.feature.auth.repository.AuthRepository
+import com.jalvovel.milady.feature.authentication.forgotpassword.ForgotPasswordViewModel
 import com.jalvovel.milady.feature.authentication.register.RegisterViewModel
 import com.jalvovel.milady.feature.authentication.resetpassword.ResetPasswordUIState
 import com.jalvovel.milady.feature.authentication.resetpassword.ResetPasswordViewModel
 import com.jalvovel.milady.feature.authentication.verification.UserVerificationScreen
 import com.jalvovel.milady.feature.authentication.verification.UserVerificationViewModel
 import com.jalvovel.milady.helper.Result
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +94,47 @@ class ViewStateTest {
         assertEquals(UserVerificationScreen.OTP_EMAIL_REQUEST, byEmail.viewState.now().currentScreen)
         byEmail.verifyEmailOTP("XYZ", "000000", "ma@mail.example", "", "")
         assertEquals(UserVerificationScreen.VALIDATE_OTP_EMAIL, byEmail.viewState.now().currentScreen)
+    }
+
+    @Test
+    fun verificationWithoutAPrefixSendsTheRequestedOne() {
+        val vm = UserVerificationViewModel(repository, preferences)
+        repository.answer = Result.Success<OTPResponse>(OTPResponse("ABC", "sent"))
+        vm.requestOTP("09450000001")
+        repository.answer = Result.Success<VerifyOTPResponse>(VerifyOTPResponse("ABC", "verified"))
+        vm.verifyOTP(null, "123456", "09450000001", "", "")
+        assertEquals(VerifyOTPRequest("ABC", "123456", "09450000001", "", ""), repository.sent.last())
+
+        repository.answer = Result.Success<OTPResponse>(OTPResponse("XYZ", "sent"))
+        vm.requestEmailOTP("ma@mail.example")
+        repository.answer = Result.Success<VerifyOTPResponse>(VerifyOTPResponse("XYZ", "verified"))
+        vm.verifyEmailOTP(null, "654321", "ma@mail.example", "", "")
+        assertEquals(VerifyOTPEmailRequest("XYZ", "654321", "ma@mail.example", "", ""), repository.sent.last())
+    }
+
+    /** A screen still busy with one state gets the latest state once it is free, not an older one. */
+    @Test
+    fun aBusyCollectorGetsTheLatestState() = runBlocking {
+        val vm = UserVerificationViewModel(repository, preferences)
+        val screens = mutableListOf<UserVerificationScreen>()
+        val screen = launch { vm.viewState.collect { screens += it.currentScreen; delay(200) } }
+        delay(50)
+        repository.answer = Result.Success<OTPResponse>(OTPResponse("ABC", "sent"))
+        vm.requestOTP("09450000001")
+        delay(50)
+        repository.answer = Result.Success<VerifyOTPResponse>(VerifyOTPResponse("ABC", "verified"))
+        vm.verifyOTP("ABC", "123456", "09450000001", "", "")
+        delay(500)
+        screen.cancel()
+        assertEquals(UserVerificationScreen.VERIFICATION_SUCCESS, screens.last())
+    }
+
+    @Test
+    fun forgotPasswordVerificationIsPublished() {
+        val vm = ForgotPasswordViewModel(repository)
+        repository.answer = Result.Error("OTP_INVALID", "expired\n")
+        vm.verifyOTP(VerifyOTPRequest("ABC", "000000", "09450000001", "", ""))
+        assertEquals(Result.Error("OTP_INVALID", "expired\n"), vm.verifyOTPState.value)
     }
 
     @Test

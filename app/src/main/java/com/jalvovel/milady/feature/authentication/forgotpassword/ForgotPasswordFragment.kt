@@ -252,8 +252,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         return true
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, any binding access throws.
         _binding = null
     }

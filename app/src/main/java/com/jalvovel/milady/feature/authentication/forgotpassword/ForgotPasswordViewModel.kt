@@ -33,6 +33,7 @@ class ForgotPasswordViewModel @Inject constructor(
      * the last request to finish sets the final value.
      */
     val requestOTPState: MutableLiveData<Result<ForgotPasswordOTPResponse>> = _requestOTPState
+    val verifyOTPState: MutableLiveData<Result<VerifyOTPResponse>> = _verifyOTPState
 
     fun forgotPasswordOTP(otpRequest: ForgotPasswordRequest) {
         viewModelScope.launch {

@@ -279,8 +279,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

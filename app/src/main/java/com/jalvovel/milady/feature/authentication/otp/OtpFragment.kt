@@ -99,8 +99,9 @@ class OtpFragment : Hilt_OtpFragment(), BackPressAwareComponent {
                     object : OTPListener {
                         override fun onOTPComplete(otp: String) {
                             // Kept so the success branch can forward the entered code to the reset
-                            // screen.
+                            // screen; a new code may lead to the reset screen again.
                             otpCode = otp
+                            viewModel.hasReachedResetView = false
                             if (authType == "email") {
                                 viewModel.verifyEmailOTP(prefixCode, otp, emailAddress, "", "")
                             } else {
@@ -134,8 +135,8 @@ class OtpFragment : Hilt_OtpFragment(), BackPressAwareComponent {
                         is Result.Success -> {
                             binding.otpLoading.visibility = View.GONE
                             // The flag lives in the ViewModel, so it outlives view recreation; the
-                            // success toast is shown once, while navigation still runs every time
-                            // a Success is collected.
+                            // success toast and the navigation run once per verified code, not
+                            // again when a recreated view collects the same Success.
                             if (!viewModel.hasReachedResetView) {
                                 Toast.makeText(
                                     requireContext(),
@@ -143,20 +144,20 @@ class OtpFragment : Hilt_OtpFragment(), BackPressAwareComponent {
                                     Toast.LENGTH_SHORT,
                                 ).show()
                                 viewModel.hasReachedResetView = true
-                            }
 
-                            if (authType == "email") {
-                                authEventListener.goToResetPasswordEmail(
-                                    prefixCode,
-                                    emailAddress,
-                                    otpCode,
-                                )
-                            } else {
-                                authEventListener.goToResetPassword(
-                                    prefixCode,
-                                    phoneNo,
-                                    otpCode,
-                                )
+                                if (authType == "email") {
+                                    authEventListener.goToResetPasswordEmail(
+                                        prefixCode,
+                                        emailAddress,
+                                        otpCode,
+                                    )
+                                } else {
+                                    authEventListener.goToResetPassword(
+                                        prefixCode,
+                                        phoneNo,
+                                        otpCode,
+                                    )
+                                }
                             }
                         }
 

@@ -321,7 +321,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { viewState ->
                 binding.loadingBar.visibility = if (viewState.loading) VISIBLE else GONE
                 if (viewState.registerSuccess) {

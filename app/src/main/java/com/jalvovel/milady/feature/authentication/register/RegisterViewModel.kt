@@ -41,10 +41,10 @@ class RegisterViewModel @Inject constructor(
             RegisterViewState()
         )
     /**
-     * Collectors get one buffered state at a time; while that state is unread, newer emissions are
-     * dropped rather than queued.
+     * Collectors get one buffered state at a time; while that state is unread, a newer emission
+     * replaces it rather than being queued.
      */
-    val viewState: Flow<RegisterViewState> = _viewState.asStateFlow().buffer(1, BufferOverflow.DROP_LATEST)
+    val viewState: Flow<RegisterViewState> = _viewState.asStateFlow().buffer(1, BufferOverflow.DROP_OLDEST)
 
     fun register(
         name: String,

@@ -153,7 +153,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareCompon
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
         viewModel.viewState.collect { uiState ->
             when (uiState) {
                 // The loading flag is set here and cleared on Success or Error.
@@ -180,9 +180,11 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareCompon
                     // Navigation is posted 2000 ms later on the main looper so the success toast
                     // shows before the screen changes. It goes through the activity's nav host, so
                     // the activity must be an AppCompatActivity holding
-                    // R.id.nav_host_fragment_activity_initial.
+                    // R.id.nav_host_fragment_activity_initial. A fragment that has left its
+                    // activity meanwhile (Back, or a recreated activity) skips it.
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
+                        if (!isAdded) return@postDelayed
                         val fragment =
                             (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_initial) as NavHostFragment
                         fragment.navController.navigate(R.id.loginFragment)

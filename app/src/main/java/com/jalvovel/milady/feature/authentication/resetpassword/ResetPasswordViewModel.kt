@@ -39,10 +39,11 @@ class ResetPasswordViewModel @Inject constructor(
     private var _viewstate = MutableStateFlow<ResetPasswordUIState>(ResetPasswordUIState.Init)
     /**
      * StateFlow skips a value equal to the current one, so the same Success message twice emits
-     * once; with the one-slot DROP_LATEST buffer a slow collector misses newer states.
+     * once; with the one-slot DROP_OLDEST buffer a slow collector misses intermediate states but
+     * gets the latest.
      */
     val viewState: Flow<ResetPasswordUIState> = _viewstate.asStateFlow()
-        .buffer(capacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+        .buffer(capacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun resetPassword(password : String){
         viewModelScope.launch {

@@ -255,8 +255,9 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
 
     private fun observeViewModel() {
         // Each emitted state updates the loading bar and shows one of the request or verify
-        // sections. An unlisted screen value leaves the sections as they were.
-        lifecycleScope.launch {
+        // sections. An unlisted screen value leaves the sections as they were. Collection ends
+        // with the view, so a recreated view does not add a second collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { state ->
                 binding.loadingBar.visibility = if (state.loading) View.VISIBLE else View.GONE
 

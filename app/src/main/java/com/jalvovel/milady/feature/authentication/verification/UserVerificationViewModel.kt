@@ -54,10 +54,11 @@ class UserVerificationViewModel @Inject constructor(
     private var _viewState = MutableStateFlow(UserVerificationViewState())
 
     /**
-     * At most one state waits for the collector at a time. States emitted while it waits are
-     * dropped rather than queued, so a slow collector can miss intermediate states.
+     * At most one state waits for the collector at a time. A newer state replaces the waiting one
+     * rather than being queued, so a slow collector can miss intermediate states but always gets
+     * the latest.
      */
-    val viewState: Flow<UserVerificationViewState> = _viewState.asStateFlow().buffer(capacity = 1, BufferOverflow.DROP_LATEST)
+    val viewState: Flow<UserVerificationViewState> = _viewState.asStateFlow().buffer(capacity = 1, BufferOverflow.DROP_OLDEST)
 
     fun requestOTP(phoneNo: String) {
 
@@ -206,10 +207,11 @@ class UserVerificationViewModel @Inject constructor(
                 _viewState.value.copy(loading = true, oTPResponse = null)
             )
 
-            // call verifyOTP API
+            // call verifyOTP API; without a prefix, the one the request returned (kept in the
+            // state's prefix, as otpResponse was just cleared) is sent
             when (val response = authRepository.verifyOTP(
                 VerifyOTPRequest(
-                    prefix ?: _viewState.value.oTPResponse?.prefix ?: "",
+                    prefix ?: _viewState.value.prefix,
                     otpCode,
                     phoneNo,
                     "",
@@ -278,7 +280,7 @@ class UserVerificationViewModel @Inject constructor(
             // call verifyEmailOTP API
             when (val response = authRepository.verifyEmailOTP(
                 VerifyOTPEmailRequest(
-                    prefix ?: _viewState.value.oTPResponse?.prefix ?: "",
+                    prefix ?: _viewState.value.prefix,
                     otpCode,
                     email,
                     "",
