@@ -69,6 +69,11 @@ class DecisionMakingFragment : Hilt_DecisionMakingFragment(), DecisionMakingEven
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

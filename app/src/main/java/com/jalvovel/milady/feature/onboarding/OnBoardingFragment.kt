@@ -57,6 +57,11 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter must be built before the next line assigns it, otherwise the lateinit
