@@ -75,7 +75,7 @@ abstract class AppTest {
     fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity!!)
 
     /** Runs the main looper until [done] holds (background work on other threads may take a while). */
-    fun settle(timeoutMs: Long = 30_000, done: () -> Boolean = { true }) {
+    fun settle(timeoutMs: Long = 10_000, done: () -> Boolean = { true }) {
         val end = System.currentTimeMillis() + timeoutMs
         do {
             shadowOf(Looper.getMainLooper()).idle()

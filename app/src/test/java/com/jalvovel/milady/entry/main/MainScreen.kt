@@ -70,7 +70,7 @@ fun serverDates(): JSONObject = OkHttpClient().newCall(Request.Builder().url(App
 
 /** Waits until the reference-data sync the main screen started has stored the server's dates (after [checksBefore] earlier checks). */
 fun AppTest.awaitReferenceData(checksBefore: Int = 0) {
-    settle {
+    settle(20_000) {
         AppTest.server.hits("GET /v1/getdatalastupdateddate") >= checksBefore + 2 &&
             prefs("mi_Lady_app").getString("ref_data_post_last_date", "") == serverDates().getString("postLastDate")
     }

@@ -55,7 +55,7 @@ class LibraryTest : AppTest() {
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun openLibrary(main: Activity): Activity {
-        settle { main.findViewById<View>(R.id.btnLibrary)?.isShown == true }
+        settle(20_000) { main.findViewById<View>(R.id.btnLibrary)?.isShown == true }
         main.findViewById<View>(R.id.btnLibrary).performClick()
         settle { frames(); names(main).isNotEmpty() }
         return main
@@ -145,7 +145,7 @@ class LibraryTest : AppTest() {
         val main = openLibrary(signIn("P", "09450000104"))
         tab(main, 2)
         card(main, "How to self-inject DMPA-SC").performClick()
-        settle { frames(); current(main) is VideoPlayerFragment }
+        settle { current(main) is VideoPlayerFragment }
         val file = File(context.filesDir, "self-injection-en.mp4")
         assertTrue(file.length() > 0)
         val player = main.findViewById<PlayerView>(R.id.playerView).player!!

@@ -41,7 +41,7 @@ class ReinjectionCheckListTest : AppTest() {
     /** Signs in as a provider and opens the checklist from the library's Tools tab. */
     private fun openChecklist(phone: String): Activity {
         val main = signIn("P", phone)
-        settle { main.findViewById<View>(R.id.btnLibrary)?.isShown == true }
+        settle(20_000) { main.findViewById<View>(R.id.btnLibrary)?.isShown == true }
         main.findViewById<View>(R.id.btnLibrary).performClick()
         settle { frames(); main.findViewById<ViewPager2>(R.id.libraryPager) != null }
         main.findViewById<TabLayout>(R.id.libraryTabLayout).getTabAt(1)!!.select()

@@ -31,7 +31,7 @@ class ServiceDirectoryTest : AppTest() {
         .edit().putString("mm_font", name).commit()
 
     private fun open(main: Activity): Activity {
-        settle { main.findViewById<View>(R.id.btnServiceDirectory)?.isShown == true }
+        settle(20_000) { main.findViewById<View>(R.id.btnServiceDirectory)?.isShown == true }
         main.findViewById<View>(R.id.btnServiceDirectory).performClick()
         settle { pause(50); main.findViewById<View>(R.id.rvServiceDirectory) != null }
         return main

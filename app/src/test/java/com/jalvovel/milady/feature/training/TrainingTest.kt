@@ -31,7 +31,7 @@ abstract class TrainingTest : AppTest() {
     /** Signs a new provider in, waits for the training data in Room and records [done] tasks on the server. */
     fun provider(vararg done: String) {
         main = signIn("P", "0945" + (3000000 + ++accounts))
-        settle { app.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).getString("ref_data_question_last_date", "") != "" }
+        settle(20_000) { app.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE).getString("ref_data_question_last_date", "") != "" }
         record(*done)
     }
 
