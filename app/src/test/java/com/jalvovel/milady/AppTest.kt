@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import com.jalvovel.milady.data.room.db.AppDatabase
 import com.jalvovel.milady.stub.MiLadyStubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -15,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Base of the app's tests: the stand-in server on a free loopback port, the app pointed at it, and helpers to drive the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,10 @@ abstract class AppTest {
     }
 
     private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** The database outlives a test (a process-wide instance): each test starts from an empty one. */
+    @Before
+    fun emptyDatabase() = thread { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join()
 
     /** Firebase keeps static state across tests; the app initialises it again at its next start. */
     @After

@@ -16,22 +16,16 @@ import com.jalvovel.milady.entry.main.MainActivity
 import com.jalvovel.milady.entry.main.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
-import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /** The content screens' tests: signed in with the reference data in Room, moving through MainActivity's screens. */
 abstract class ContentAppTest : AppTest() {
 
     lateinit var main: MainActivity
     val db: AppDatabase get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
-
-    /** The database outlives a test (a process-wide instance): each test starts from an empty one. */
-    @Before
-    fun emptyDatabase() = thread { db.clearAllTables() }.join()
 
     /** Signs in and waits until the main screen has synced the reference data into Room. */
     fun signInWithData(userType: String, phone: String) {

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
+import com.jalvovel.milady.entry.main.awaitReferenceData
 import com.jalvovel.milady.feature.home.HomeFragment
 import com.jalvovel.milady.utils.FileDownloader
 import com.jalvovel.milady.utils.MiLadyDownloader
@@ -56,6 +57,7 @@ class LibraryTest : AppTest() {
 
     private fun openLibrary(main: Activity): Activity {
         settle(20_000) { main.findViewById<View>(R.id.btnLibrary)?.isShown == true }
+        awaitReferenceData()
         main.findViewById<View>(R.id.btnLibrary).performClick()
         settle { frames(); names(main).isNotEmpty() }
         return main

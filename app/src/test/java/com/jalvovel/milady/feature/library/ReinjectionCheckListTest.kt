@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jalvovel.milady.AppTest
 import com.jalvovel.milady.R
+import com.jalvovel.milady.entry.main.awaitReferenceData
 import com.jalvovel.milady.feature.library.tools.ReinjectionCheckListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ class ReinjectionCheckListTest : AppTest() {
     private fun openChecklist(phone: String): Activity {
         val main = signIn("P", phone)
         settle(20_000) { main.findViewById<View>(R.id.btnLibrary)?.isShown == true }
+        awaitReferenceData()
         main.findViewById<View>(R.id.btnLibrary).performClick()
         settle { frames(); main.findViewById<ViewPager2>(R.id.libraryPager) != null }
         main.findViewById<TabLayout>(R.id.libraryTabLayout).getTabAt(1)!!.select()

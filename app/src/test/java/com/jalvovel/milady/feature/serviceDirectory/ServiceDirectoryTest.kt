@@ -37,6 +37,11 @@ class ServiceDirectoryTest : AppTest() {
         return main
     }
 
+    /** Waits until the main screen's sync has stored the service directory. */
+    private fun synced(main: Activity) = main.also {
+        settle { AppDatabase.getInstance(main).serviceDirectoryDao().getServiceDirectoryList().size == all.size }
+    }
+
     /** The names the list shows (its rows, also those below the screen), as many as the count says. */
     private fun names(main: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,7 +65,7 @@ class ServiceDirectoryTest : AppTest() {
 
     @Test
     fun listsFiltersByRegionAndTownshipAndSearchesTheTextTypedAfterAPause() {
-        val main = signIn("P", "09450000301")
+        val main = synced(signIn("P", "09450000301"))
         font("UNICODE")
         open(main)
         assertEquals(all, names(main))
@@ -123,7 +128,7 @@ class ServiceDirectoryTest : AppTest() {
 
     @Test
     fun filtersByRegionTownshipAndText() {
-        val main = open(signIn("P", "09450000302"))
+        val main = open(synced(signIn("P", "09450000302")))
         val vm = ViewModelProvider(main as AppCompatActivity)[ServiceDirectoryViewModel::class.java]
         fun search(region: String, township: String, term: String) =
             vm.searchServiceDirectoryByParameters(region, township, term).map { it.name }.sorted()
