@@ -103,8 +103,8 @@ class ServiceDirectoryTest : AppTest() {
         val main = signIn("P", "09450000303")
         font("UNICODE")
         awaitReferenceData()
+        synced(main)
         val dao = AppDatabase.getInstance(main).serviceDirectoryDao()
-        settle { dao.getServiceDirectoryList().size == all.size }
         val entries = dao.getServiceDirectoryList()
         dao.removeAll()
         open(main)
