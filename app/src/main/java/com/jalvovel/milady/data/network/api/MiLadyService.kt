@@ -79,24 +79,15 @@ interface MiLadyService {
     suspend fun removeProfileByEmail(@Body request: DeleteEmailAccountRequest):
             Response<MiLadyResponse<Boolean>>
 
-    /**
-     * Literal path with the same value as URL.API_DATA_LAST_UPDATED_DATE.
-     */
-    @GET("/v1/getdatalastupdateddate")
+    @GET(URL.API_DATA_LAST_UPDATED_DATE)
     suspend fun getReferenceDataLastUpdatedDate():
             Response<MiLadyResponse<ReferenceDataLastUpdatedDateResponseData>>
 
-    /**
-     * Literal path with the same value as URL.API_DATA_VERSION.
-     */
-    @GET("/v1/dataversion")
+    @GET(URL.API_DATA_VERSION)
     suspend fun getReferenceDataVersion():
             Response<MiLadyResponse<ReferenceDataVersionResponseData>>
 
-    /**
-     * Literal path with the same value as URL.API_SERVICE_DIRECTORY.
-     */
-    @GET("/v1/service-directory/list")
+    @GET(URL.API_SERVICE_DIRECTORY)
     suspend fun getServiceDirectoryList():
             Response<MiLadyResponse<ServiceDirectoryResponseData>>
 
@@ -128,16 +119,16 @@ interface MiLadyService {
      * Paths starting with / resolve from the host root, not from the base URL's path.
      */
     @POST(URL.API_LOGIN)
-    suspend fun login(@Body request: LoginRequest): retrofit2.Response<MiLadyResponse<MainTokenData>>
+    suspend fun login(@Body request: LoginRequest): Response<MiLadyResponse<MainTokenData>>
 
     @POST(URL.API_EMAIL_LOGIN)
-    suspend fun loginEmail(@Body request: LoginEmailRequest): retrofit2.Response<MiLadyResponse<MainTokenData>>
+    suspend fun loginEmail(@Body request: LoginEmailRequest): Response<MiLadyResponse<MainTokenData>>
 
     @POST(URL.API_REGISTER)
-    suspend fun register(@Body request: RegisterRequest): retrofit2.Response<MiLadyResponse<MainTokenData>>
+    suspend fun register(@Body request: RegisterRequest): Response<MiLadyResponse<MainTokenData>>
 
     @POST(URL.API_REGISTER_BY_EMAIL)
-    suspend fun registerByEmail(@Body request: RegisterByEmailRequest): retrofit2.Response<MiLadyResponse<MainTokenData>>
+    suspend fun registerByEmail(@Body request: RegisterByEmailRequest): Response<MiLadyResponse<MainTokenData>>
 
 
     /**
