@@ -6,6 +6,7 @@ import com.jalvovel.milady.data.network.response.PostResponseData
 import com.jalvovel.milady.domain.feature.post.model.Post
 import com.jalvovel.milady.domain.feature.post.model.PostCategory
 import com.jalvovel.milady.domain.feature.post.model.PostListData
+import com.jalvovel.milady.helper.Constants.QUERY_PAGE_SIZE
 import javax.inject.Inject
 
 class PostMapper @Inject constructor(){
@@ -17,7 +18,7 @@ class PostMapper @Inject constructor(){
    fun toPostListData(data : PostResponseData?) : PostListData =
         (PostListData(
             page = 0,
-            pageSize = 20,
+            pageSize = QUERY_PAGE_SIZE,
             language = "",
             category = "",
             q = "",
