@@ -95,9 +95,9 @@ class PostRepositoryImpl @Inject constructor(
         )
 
     override fun getPostByCategoryAndTitle(
-        category_id: Int,
+        categoryId: Int,
         languageId: Int,
         userType: String
-    ): List<Post> = postDao.getPostByCategoryAndTitle(category_id, languageId, userType)
+    ): List<Post> = postDao.getPostByCategoryAndTitle(categoryId, languageId, userType)
 
 }
