@@ -17,6 +17,14 @@ import com.google.firebase.messaging.RemoteMessage
 import timber.log.Timber
 
 /**
+ * These differ from CHANNEL_ID_GENERAL, the channel the notification builders in this package post
+ * to.
+ */
+const val channelName = "notificationchannel"
+const val channelId = "notificationchannel"
+private const val TAG = "Firebase Noti:"
+
+/**
  * Posts the same notification as MyFirebaseMessagingService and reuses its payload type.
  */
 class MyFirebaseInstanceIDService : FirebaseMessagingService()
@@ -64,7 +72,7 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService()
       Timber.e(e,"Error parsing FCM message")
     }
     remoteMessage.notification?.let {
-      Timber.tag("Firebase Noti:").d("Message Notification Body: ${it.body}")
+      Timber.tag(TAG).d("Message Notification Body: ${it.body}")
     }
   }
 
@@ -75,13 +83,13 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService()
    */
   override fun onNewToken(token: String)
   {
-    Timber.tag("Firebase Noti:").i("Refreshed token: $token")
+    Timber.tag(TAG).i("Refreshed token: $token")
     sendRegistrationToServer(token)
   }
 
   // Only logs the token; nothing is sent.
   private fun sendRegistrationToServer(token: String?) {
-    Timber.tag("Firebase Noti:").d("sendRegistrationTokenToServer($token)")
+    Timber.tag(TAG).d("sendRegistrationTokenToServer($token)")
   }
 
   /**
