@@ -31,7 +31,6 @@ object LocaleService {
      */
     fun detectFontAndSavePreferences(context: Context): String {
         val preferenceStorage = PreferenceStorageImpl(context)
-        val savedFont: BurmeseFont = BurmeseFont.UNICODE
         val detectFont: BurmeseFont = MDetect.identifyFont(context)
         preferenceStorage.saveMMFont(detectFont.name)
         return detectFont.name
