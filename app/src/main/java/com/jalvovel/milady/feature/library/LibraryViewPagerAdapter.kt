@@ -5,6 +5,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
+/**
+ * Array order fixes the tab positions, so position 0 is "book".
+ */
+val TAB_ITEMS = arrayOf("book", "tool", "video")
+
 class LibraryViewPagerAdapter(fragment:Fragment):FragmentStateAdapter(fragment) {
 
     private val fragments = ArrayList<Fragment>()

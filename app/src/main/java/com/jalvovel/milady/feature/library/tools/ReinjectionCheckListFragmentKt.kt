@@ -1,1 +1,0 @@
-package com.jalvovel.milady.feature.library.tools
