@@ -14,7 +14,7 @@ import com.jalvovel.milady.R
  * Item count and bindings come straight from this list, so each page position matches a list
  * index.
  */
-class SliderAdapter(private val onboardingItem: List<OnboardingItem>) :
+class SliderAdapter(private val onboardingItems: List<OnboardingItem>) :
     RecyclerView.Adapter<SliderAdapter.ViewHolder>() {
 
     /**
@@ -44,7 +44,7 @@ class SliderAdapter(private val onboardingItem: List<OnboardingItem>) :
 
         // RecyclerView only asks for positions below getItemCount, so this index is always in
         // range.
-        holder.bind(onboardingItem[position])
+        holder.bind(onboardingItems[position])
     }
 
     /**
@@ -52,7 +52,7 @@ class SliderAdapter(private val onboardingItem: List<OnboardingItem>) :
      * @return the item count in slider
      */
     override fun getItemCount(): Int {
-        return onboardingItem.size
+        return onboardingItems.size
     }
 
     /**

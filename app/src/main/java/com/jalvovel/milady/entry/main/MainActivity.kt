@@ -29,7 +29,6 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import java.io.Serializable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -299,13 +298,13 @@ class MainActivity : Hilt_MainActivity() {
             PreferenceStorageImpl(this).notificationPageName = intent.getBundleExtra("extrasData")?.getString("pageName") + "," + intent.getBundleExtra("extrasData")?.getString("slug")
         }
 
-        val notificPageName: String? = mainViewModel.pushNotificationPageName
-        Timber.tag("PushNotification").d(notificPageName.toString())
+        val notificationPageName: String? = mainViewModel.pushNotificationPageName
+        Timber.tag("PushNotification").d(notificationPageName.toString())
 
-        if (!notificPageName.isNullOrEmpty() && notificPageName != "") {
+        if (!notificationPageName.isNullOrEmpty() && notificationPageName != "") {
             // "post,abc" splits into ["post", "abc"]: element 0 picks the target screen and
             // element 1 is the slug.
-            val eachItem = notificPageName.split(",")
+            val eachItem = notificationPageName.split(",")
 
             if (eachItem.isNotEmpty()) {
                 if (eachItem[0] == "post") { // Post Page
@@ -315,7 +314,7 @@ class MainActivity : Hilt_MainActivity() {
                         // navigating; if the lookup returns null, nothing here changes it.
                         mainViewModel.updatePushNotificationPageName()
                         val bundle = Bundle()
-                        bundle.putSerializable("post", results as Serializable)
+                        bundle.putSerializable("post", results)
                         navController.navigate(R.id.postFragment, bundle)
                     }
                 }else if (eachItem[0] == "decision_making_tools"){ // Decision Making Tools

@@ -122,19 +122,18 @@ class MainViewModel @Inject constructor(
                         val isDataNPPostDownload: Int
                         val preferenceVal: MainTokenData? = preferenceStorage.mainToken
                         val refDataPostLastUpdatedDatePref: String? = preferenceStorage.refDataPostLastUpdatedDate
-                        val refDataPost2LastUpdatedDatePref: String? = preferenceStorage.refDataPostCategoryLastUpdatedDate
-                        val refDataSD3LastUpdatedDatePref: String? = preferenceStorage.refDataLessonLastUpdatedDate
-                        val refDataSD2LastUpdatedDatePref: String? = preferenceStorage.refDataQuestionLastUpdatedDate
-                        val refDataSDLastUpdatedDatePref: String? = preferenceStorage.refDataServiceDirectoryLastUpdatedDate
+                        val refDataPostCategoryLastUpdatedDatePref: String? = preferenceStorage.refDataPostCategoryLastUpdatedDate
+                        val refDataLessonLastUpdatedDatePref: String? = preferenceStorage.refDataLessonLastUpdatedDate
+                        val refDataQuestionLastUpdatedDatePref: String? = preferenceStorage.refDataQuestionLastUpdatedDate
+                        val refDataServiceDirectoryLastUpdatedDatePref: String? = preferenceStorage.refDataServiceDirectoryLastUpdatedDate
 
-                        val result = apiResponse
                         // This cast assumes a successful response always carries
                         // ReferenceDataLastUpdatedDate. Any other payload throws inside the
                         // coroutine.
-                        val userType = result.data as ReferenceDataLastUpdatedDate
+                        val lastUpdatedDates = apiResponse.data as ReferenceDataLastUpdatedDate
 
                         // Provider data depends on every reference date; non-provider data skips lessons and questions
-                        val refPostStatus = refDataPostLastUpdatedDatePref == userType.postLastDate && refDataPost2LastUpdatedDatePref == userType.postCategoryLastDate && refDataSD3LastUpdatedDatePref == userType.lessonLastDate && refDataSD2LastUpdatedDatePref == userType.questionLastDate && refDataSDLastUpdatedDatePref == userType.serviceDirectoryLastDate
+                        val refPostStatus = refDataPostLastUpdatedDatePref == lastUpdatedDates.postLastDate && refDataPostCategoryLastUpdatedDatePref == lastUpdatedDates.postCategoryLastDate && refDataLessonLastUpdatedDatePref == lastUpdatedDates.lessonLastDate && refDataQuestionLastUpdatedDatePref == lastUpdatedDates.questionLastDate && refDataServiceDirectoryLastUpdatedDatePref == lastUpdatedDates.serviceDirectoryLastDate
 
                         if (!refPostStatus) {
                             isDownload = true
@@ -144,7 +143,7 @@ class MainViewModel @Inject constructor(
                         // This is the same comparison without the lesson and question dates. A
                         // change to only those two dates leaves this check true, so non-provider
                         // users skip the download.
-                        val refNonProviderStatus = refDataPostLastUpdatedDatePref == userType.postLastDate && refDataPost2LastUpdatedDatePref == userType.postCategoryLastDate && refDataSDLastUpdatedDatePref == userType.serviceDirectoryLastDate
+                        val refNonProviderStatus = refDataPostLastUpdatedDatePref == lastUpdatedDates.postLastDate && refDataPostCategoryLastUpdatedDatePref == lastUpdatedDates.postCategoryLastDate && refDataServiceDirectoryLastUpdatedDatePref == lastUpdatedDates.serviceDirectoryLastDate
 
                         if (!refNonProviderStatus) {
                             isDataNPPostDownload = 1
@@ -159,10 +158,10 @@ class MainViewModel @Inject constructor(
 
                             // Any stored type other than "P", including null or an unknown value,
                             // requests reference data as "n". "P" requests it as "p".
-                            var preferencUserType = "N".toLowerCase(Locale.ROOT)
+                            var preferenceUserType = "N".toLowerCase(Locale.ROOT)
 
                             if (preferenceVal.user?.userType == "P") {
-                                preferencUserType = "P".toLowerCase(Locale.ROOT)
+                                preferenceUserType = "P".toLowerCase(Locale.ROOT)
                             }
 
                             // A null user also passes this test, so it takes the provider path and
@@ -170,7 +169,7 @@ class MainViewModel @Inject constructor(
                             // branch.
                             if (preferenceVal.user?.userType != "N") {
                                 if (isDownload) {
-                                    when (val apiResponse = referenceDataRepository.referenceData(preferencUserType)) {
+                                    when (val apiResponse = referenceDataRepository.referenceData(preferenceUserType)) {
 
                                         is Result.Loading -> {
 
@@ -219,7 +218,7 @@ class MainViewModel @Inject constructor(
                                 // or service directory dates differs.
                                 isDataNPPostDownload.let {
                                     if (isDataNPPostDownload != 0) {
-                                        when (val apiResponse = referenceDataRepository.referenceData(preferencUserType)) {
+                                        when (val apiResponse = referenceDataRepository.referenceData(preferenceUserType)) {
 
                                             is Result.Loading -> {
 
