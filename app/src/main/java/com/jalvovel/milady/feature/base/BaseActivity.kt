@@ -21,8 +21,7 @@ open class BaseActivity: AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The locale-adjusted context goes to super, so resources loaded afterwards use the app
         // language.
-        val ctxt = LocaleService.updateBaseContextLocale(newBase)
-        super.attachBaseContext(ctxt)
+        super.attachBaseContext(LocaleService.updateBaseContextLocale(newBase))
         val token = prefStorage?.token
 
         // resources can only be read after super.attachBaseContext; the night bits of uiMode

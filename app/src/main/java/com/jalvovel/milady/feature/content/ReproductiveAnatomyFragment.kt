@@ -208,9 +208,6 @@ class ReproductiveAnatomyFragment : Fragment() {
         mAttacher!!.setOnPhotoTapListener(PhotoTapListener())
 
 
-        val reproductiveWebView = binding.reproductiveWebView
-
-
         // Only visibility changes. The WebView keeps its loaded page until a gender button reloads
         // it.
         binding.btnGoBack.setOnClickListener {

@@ -105,8 +105,8 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
 
         // The cast throws unless this fragment is hosted by MainActivity. The bottom navigation is
         // made visible each time this view is created.
-        val bottomNav = requireActivity() as MainActivity
-        bottomNav.findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.VISIBLE
+        val mainActivity = requireActivity() as MainActivity
+        mainActivity.findViewById<BottomNavigationView>(R.id.nav_view).visibility = View.VISIBLE
         var userID = 0
         userViewModel.getUserData().observe(viewLifecycleOwner
         ) { userData ->
@@ -162,8 +162,8 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                             )
                             // A null context means the fragment is detached, and that counts as
                             // offline.
-                            val ti = context?.let { Tools().isOnline(it) }
-                            if (ti != null && ti == true) {
+                            val isOnline = context?.let { Tools().isOnline(it) }
+                            if (isOnline != null && isOnline == true) {
                                 // Runs in the fragment's lifecycleScope, which is cancelled when
                                 // the fragment is destroyed, so the server call can be cut short
                                 // if the user leaves.

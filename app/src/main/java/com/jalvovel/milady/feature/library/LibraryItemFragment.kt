@@ -132,8 +132,7 @@ class LibraryItemFragment : Fragment() {
         // is created.
         appFilePath = requireContext().filesDir.absolutePath
         setupRecyclerView()
-        var args: Bundle? = arguments
-        args?.takeIf { it.containsKey("media_type") }?.apply { Timber.e(getString("media_type")) }
+        arguments?.takeIf { it.containsKey("media_type") }?.apply { Timber.e(getString("media_type")) }
         observeViewModel()
         setUpAction()
     }
@@ -246,12 +245,12 @@ class LibraryItemFragment : Fragment() {
                             ) == "mp4" -> {
                                 // Builds the same path as File(filesDir, offlineFileName) above,
                                 // from the path captured in onViewCreated.
-                                val filName = "$appFilePath/${media.offlineFileName}"
+                                val filePath = "$appFilePath/${media.offlineFileName}"
 
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "file_name",
-                                    filName
+                                    filePath
                                 )
 
                                 navController.navigate(
@@ -289,12 +288,12 @@ class LibraryItemFragment : Fragment() {
                 media.offlineFileName.isNotEmpty() && media.offlineFileName.substringAfterLast(
                     '.'
                 ) == "mp4" -> {
-                    val filName = "$appFilePath/${media.offlineFileName}"
+                    val filePath = "$appFilePath/${media.offlineFileName}"
 
                     val bundle = Bundle()
                     bundle.putString(
                         "file_name",
-                        filName
+                        filePath
                     )
                     navController.navigate(
                         R.id.videoPlayerFragment,

@@ -10,17 +10,17 @@ import javax.inject.Inject
 class PostListViewModel @Inject constructor(private val postRepository: PostRepository) : ViewModel() {
 
     fun getPostByTitle(title: String, userType: String): Post? {
-        val malay: String = if (userType == "N") {
+        val postTypeId: String = if (userType == "N") {
             "1"
         } else "2"
-        return postRepository.getPostByTitle(title, malay)
+        return postRepository.getPostByTitle(title, postTypeId)
     }
 
     fun getPostBySlug(slug: String, languageId: Int, userType: String): Post? {
-        val malay: String = if (userType == "N") {
+        val postTypeId: String = if (userType == "N") {
             "1"
         } else "2"
-        return postRepository.getPostBySlug(slug, malay, languageId)
+        return postRepository.getPostBySlug(slug, postTypeId, languageId)
     }
 
 }

@@ -80,8 +80,8 @@ class PostCategoryFragment : Hilt_PostCategoryFragment(), PostCategoryEventListe
         languageId = tools.getLanguage(requireContext())
 
         //To check if its forTrainer or forProvider
-        viewModel.userType.observe(viewLifecycleOwner) { provider ->
-            userType = provider?.userType.toString()
+        viewModel.userType.observe(viewLifecycleOwner) { user ->
+            userType = user?.userType.toString()
         }
 
         // The flag is passed to both list adapters when they are created.

@@ -25,8 +25,8 @@ class PostCategoryViewModel  @Inject constructor(private val postRepository: Pos
 
     fun getSubCategoryPost(postCategory: PostCategory, userType: String, languageId: Int): List<Post>? {
         Timber.tag("getSubCategoryPost").d("postCategory: %s, userType: %s, languageID: %s", postCategory.toString(),userType,languageId.toString())
-        var malay: String
-        malay = if (userType == "N") "1" else "2"
-        return postRepository.getPostByCategoryAndTitle(postCategory.id.toInt(), languageId, malay)
+        var postTypeId: String
+        postTypeId = if (userType == "N") "1" else "2"
+        return postRepository.getPostByCategoryAndTitle(postCategory.id.toInt(), languageId, postTypeId)
     }
 }
