@@ -1,6 +1,5 @@
 package com.jalvovel.milady.feature.serviceDirectory
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -84,8 +83,8 @@ class ServiceDirectoryFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
         // Platform short animation duration, used when fading the search panels.
         shortAnimationDuration =
@@ -143,7 +142,7 @@ class ServiceDirectoryFragment : Fragment() {
             // The placeholder always sits at index 0, so setSelection(0) restores it. Filters
             // match these labels by exact string equality, so any change to the label constants
             // must keep that in mind.
-            stateRegionList.add(0,"$stateRegionDefault")
+            stateRegionList.add(0,stateRegionDefault)
             val adapter = context?.let {
                 ArrayAdapter(
                     it,
@@ -152,7 +151,7 @@ class ServiceDirectoryFragment : Fragment() {
             }
            stateRegionSpinner.adapter=adapter
         }else{
-            stateRegionList.add(0,"$stateRegionEmpty")
+            stateRegionList.add(0,stateRegionEmpty)
             stateRegionSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, stateRegionList)
         }
         var job: Job? = null
@@ -194,7 +193,7 @@ class ServiceDirectoryFragment : Fragment() {
                                             hideProgressBar()
                                         })
                                 }else{
-                                    searchServiceDirectorByParameters()
+                                    searchServiceDirectoryByParameters()
                                 }
                             }
                         }
@@ -238,26 +237,26 @@ class ServiceDirectoryFragment : Fragment() {
             ) {
                 if(stateRegionSpinner.selectedItem != ""){
                     // To get township by Selected State Region
-                    var getTownshipBySelectedStateRegion=viewModel.getTownshipList(stateRegionSpinner.selectedItem.toString())
-                    if(!getTownshipBySelectedStateRegion.isEmpty()){
+                    var townshipList=viewModel.getTownshipList(stateRegionSpinner.selectedItem.toString())
+                    if(!townshipList.isEmpty()){
                         // The township placeholder is added at index 0, as for the state/region
                         // list.
-                        getTownshipBySelectedStateRegion.add(0,"$townshipDefault")
+                        townshipList.add(0,townshipDefault)
                         val adapter= context?.let {
                             ArrayAdapter(
                                 it, android.R.layout.simple_spinner_dropdown_item,
-                                getTownshipBySelectedStateRegion
+                                townshipList
                             )
                         }
                         townshipSpinner.adapter=adapter
                         //To Search
-                        searchServiceDirectorByParameters()
+                        searchServiceDirectoryByParameters()
                     }else{
-                        getTownshipBySelectedStateRegion.add(0,"$townshipEmpty")
+                        townshipList.add(0,townshipEmpty)
                     }
                     // To check what kind of text selected from StateRegion Spinner
                     if(stateRegionSpinner.selectedItem.toString()!=stateRegionDefault){
-                        searchServiceDirectorByParameters()
+                        searchServiceDirectoryByParameters()
                     }
                 }
 
@@ -276,7 +275,7 @@ class ServiceDirectoryFragment : Fragment() {
             ) {
                 // Any township change reruns the combined search using the current region and
                 // text.
-                searchServiceDirectorByParameters()
+                searchServiceDirectoryByParameters()
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
@@ -342,14 +341,14 @@ class ServiceDirectoryFragment : Fragment() {
         serviceDirectoryAdapter =
             ServiceDirectoryAdapter(serviceDirectoryList, isZawGyi)
         rvServiceDirectory.adapter = serviceDirectoryAdapter
-        rvServiceDirectory.layoutManager = LinearLayoutManager(activity as Context?)
+        rvServiceDirectory.layoutManager = LinearLayoutManager(activity)
         totalCount.text=serviceDirectoryList.size.toString()
 
     }
 
 
     //Function To Search By Parameters
-    fun searchServiceDirectorByParameters() {
+    fun searchServiceDirectoryByParameters() {
         var stateRegion=""
         var town=""
         // A null selection leaves the filter as an empty string.
@@ -403,8 +402,8 @@ class ServiceDirectoryFragment : Fragment() {
             ServiceDirectoryFragment().apply {
                 // These keys must match the ones read back in onCreate.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
