@@ -48,7 +48,7 @@ class SettingFragment : Hilt_SettingFragment() {
      */
     private val userViewModel: UserViewModel by activityViewModels()
 
-    lateinit var acknowlegment: Preference
+    lateinit var acknowledgement: Preference
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
     /**
@@ -78,7 +78,7 @@ class SettingFragment : Hilt_SettingFragment() {
         }
 
         appVersion.title = getString(R.string.version_number, "3.3")
-        acknowlegment = findPreference<Preference>("prefAcknowledgement")!!
+        acknowledgement = findPreference<Preference>("prefAcknowledgement")!!
 
         // The controller is looked up once and captured by the download click listener below.
         val navController = findNavController()
@@ -86,11 +86,11 @@ class SettingFragment : Hilt_SettingFragment() {
         // The default "en" applies only when no language is stored. If the fragment has no
         // context, toString() turns the null into "null", and initLangPrefVal then picks the
         // second language.
-        val langBundle = sharedPreference?.getString("locale",LANGUAGE_EN).toString()
+        val storedLanguage = sharedPreference?.getString("locale",LANGUAGE_EN).toString()
 
         //Set pre-selected language in language preference
-        findPreference<ListPreference>("locale")?.let{
-            initLangPrefVal(langBundle,it)
+        findPreference<ListPreference>(PREF_TITLE_LANG)?.let{
+            initLangPrefVal(storedLanguage,it)
             it.setOnPreferenceChangeListener { _, newVal ->
                 handleChangeLanguage(newVal.toString())
                 // Returning true lets the ListPreference keep the new value. Returning false would
@@ -110,7 +110,7 @@ class SettingFragment : Hilt_SettingFragment() {
             true
         }
 
-        acknowlegment.setOnPreferenceClickListener {
+        acknowledgement.setOnPreferenceClickListener {
             val builder = MaterialAlertDialogBuilder(requireContext(),R.style.ThemeOverlay_App_MaterialAlertDialog)
             builder.setTitle(getString(R.string.acknowledgement_title))
             builder.setMessage(getString(R.string.acknowledge_text))
@@ -123,8 +123,8 @@ class SettingFragment : Hilt_SettingFragment() {
             // The same listener serves both buttons; the button id picks the branch, and any other
             // id does nothing.
             val dialogClickListener =
-                DialogInterface.OnClickListener { dialogInterface, i ->
-                    when (i) {
+                DialogInterface.OnClickListener { dialogInterface, which ->
+                    when (which) {
                         DialogInterface.BUTTON_POSITIVE ->{
                             val sharedPref = context?.getSharedPreferences("auth",
                                 Context.MODE_PRIVATE)
@@ -166,8 +166,8 @@ class SettingFragment : Hilt_SettingFragment() {
         deleteAccount.setOnPreferenceClickListener {
 
             val dialogClickListener =
-                DialogInterface.OnClickListener { dialogInterface, i ->
-                    when (i) {
+                DialogInterface.OnClickListener { dialogInterface, which ->
+                    when (which) {
                         DialogInterface.BUTTON_POSITIVE ->{
                             if (userViewModel.getUserData().value?.email.isNullOrBlank()) deleteAccount() else deleteAccountByEmail()
                         }
@@ -190,8 +190,8 @@ class SettingFragment : Hilt_SettingFragment() {
         switchAccount.setOnPreferenceClickListener {
 
             val dialogClickListener =
-                DialogInterface.OnClickListener { dialogInterface, i ->
-                    when (i) {
+                DialogInterface.OnClickListener { dialogInterface, which ->
+                    when (which) {
                         DialogInterface.BUTTON_POSITIVE ->{
                             val sharedPref = context?.getSharedPreferences("auth",
                                 Context.MODE_PRIVATE)
@@ -288,8 +288,8 @@ class SettingFragment : Hilt_SettingFragment() {
 
                             // Unlike logout and switch account, deletion also empties
                             // "mi_Lady_app", so the stored language falls back to "en".
-                            val shareRef = context?.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE)
-                            shareRef?.edit()?.clear()?.apply()
+                            val appSharedPref = context?.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE)
+                            appSharedPref?.edit()?.clear()?.apply()
 
                             Toast.makeText(
                                 context,
@@ -348,8 +348,8 @@ class SettingFragment : Hilt_SettingFragment() {
                             // clear all data
                             sharedPref?.edit()?.clear()?.apply()
 
-                            val shareRef = context?.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE)
-                            shareRef?.edit()?.clear()?.apply()
+                            val appSharedPref = context?.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE)
+                            appSharedPref?.edit()?.clear()?.apply()
 
                             Toast.makeText(
                                 context,
