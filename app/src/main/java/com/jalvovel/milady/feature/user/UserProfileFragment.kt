@@ -76,8 +76,7 @@ class UserProfileFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentUserProfileBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,11 +104,11 @@ class UserProfileFragment : Fragment() {
                 this@UserProfileFragment.currentUserData = data
 
                 if(data.providerType != null){
-                    val tmp = tools.getValueByKey(data.providerType!!,providerTypeKey,providerType)
+                    val providerTypeValue = tools.getValueByKey(data.providerType!!,providerTypeKey,providerType)
                     // The last provider entry is the free-text option. A stored provider that
                     // resolves to it, or to no entry, is shown raw in etOtherProvider rather than just selected.
-                    if(providerType.indexOf(tmp) in 0 until resources.getStringArray(R.array.default_provider_type_value).lastIndex){
-                        spinnerProviderType.setSelection(providerType.indexOf(tmp))
+                    if(providerType.indexOf(providerTypeValue) in 0 until resources.getStringArray(R.array.default_provider_type_value).lastIndex){
+                        spinnerProviderType.setSelection(providerType.indexOf(providerTypeValue))
                     }
                     else{
                         spinnerProviderType.setSelection(resources.getStringArray(R.array.default_provider_type_value).lastIndex)
@@ -122,8 +121,8 @@ class UserProfileFragment : Fragment() {
                 // row. Their country picker is locked to the stored country.
                 if(data.countryCode == "MM"){
                     if(data.stateRegion != null){
-                        val tmp = tools.getValueByKey(data.stateRegion!!,stateRegionListKey,stateRegionList)
-                        spinnerStateRegion.setSelection(stateRegionList.indexOf(tmp))
+                        val stateRegionValue = tools.getValueByKey(data.stateRegion!!,stateRegionListKey,stateRegionList)
+                        spinnerStateRegion.setSelection(stateRegionList.indexOf(stateRegionValue))
                     }
 
                     // A blank email means the account is phone-based, so the email row is hidden.
@@ -232,8 +231,8 @@ class UserProfileFragment : Fragment() {
      */
     inner class OtherProviderTextWatcher : TextWatcher {
         private val handler = Handler(Looper.getMainLooper())
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 if(charSequence.isNotBlank()){
@@ -246,7 +245,7 @@ class UserProfileFragment : Fragment() {
 
     inner class NameTextWatcher : TextWatcher{
         private val handler = Handler(Looper.getMainLooper())
-        override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
@@ -258,7 +257,7 @@ class UserProfileFragment : Fragment() {
 
     inner class OrganizationTextWatcher : TextWatcher{
         private val handler = Handler(Looper.getMainLooper())
-        override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
@@ -272,7 +271,7 @@ class UserProfileFragment : Fragment() {
 
     inner class AgeTextWatcher : TextWatcher{
         private val handler = Handler(Looper.getMainLooper())
-        override fun beforeTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
@@ -383,7 +382,7 @@ class UserProfileFragment : Fragment() {
                             )
                             // The request runs in the fragment's lifecycle scope, so it is
                             // cancelled if the fragment is destroyed.
-                            lifecycleScope.launch{ DialogClickListenerCoroutine(dataToUpdate,dialog) }
+                            lifecycleScope.launch{ sendProfileUpdate(dataToUpdate,dialog) }
                         }
 
                         DialogInterface.BUTTON_NEGATIVE -> dialog.dismiss()
@@ -407,7 +406,7 @@ class UserProfileFragment : Fragment() {
      * Sends the update; on success the stored and shown user take the new values and the server's
      * message is shown, on error its text. The dialog is closed either way.
      */
-    private suspend fun DialogClickListenerCoroutine(data: UpdateUserProfileRequest, dialog: DialogInterface) {
+    private suspend fun sendProfileUpdate(data: UpdateUserProfileRequest, dialog: DialogInterface) {
         when (val result = userViewModel.updateProfile(data)) {
             is Result.Success -> {
                 val updatedUser = currentUserData.copy(

@@ -91,9 +91,9 @@ class UserViewModel@Inject constructor(private val userRepository: UserRepositor
     fun updateUserDataStorage(userData: UserData) {
         // If no token is stored, no user is attached, and the null is passed straight back to
         // storage.
-        var tk = prefStorage.mainToken
-        tk?.user = userData
-        prefStorage.storeMainToken(tk)
+        var token = prefStorage.mainToken
+        token?.user = userData
+        prefStorage.storeMainToken(token)
     }
 
 
