@@ -67,8 +67,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(PARAM1)
-            param2 = it.getString(PARAM2)
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
     }
@@ -259,15 +259,11 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     }
 
     companion object {
-        private const val PARAM1 = "param1"
-        private const val PARAM2 = "param2"
-
         /**
          * Sets no arguments, so param1 and param2 stay null for fragments made here.
          */
         fun newInstance(): ForgotPasswordFragment {
-            val fragment = ForgotPasswordFragment()
-            return fragment
+            return ForgotPasswordFragment()
         }
     }
 }

@@ -43,7 +43,7 @@ class LoginFragment : Hilt_LoginFragment() {
     private val binding get() = _binding!!
     private var param1: String? = null
     private var param2: String? = null
-    private val homeViewModel: LoginViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
     /**
      * Only assigned when the host context implements AuthEventListener; otherwise reading it
      * throws UninitializedPropertyAccessException.
@@ -65,8 +65,8 @@ class LoginFragment : Hilt_LoginFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -189,12 +189,12 @@ class LoginFragment : Hilt_LoginFragment() {
            if(validateLoginEmailForm())
                // Runs in lifecycleScope, so the call is cancelled when the fragment is destroyed.
                lifecycleScope.launch {
-                   homeViewModel.loginEmail(binding.loginEmail.text.toString(),binding.loginPassword.text.toString())
+                   loginViewModel.loginEmail(binding.loginEmail.text.toString(),binding.loginPassword.text.toString())
                }
        }else{
            if (validateLoginEmptyForm())
                lifecycleScope.launch {
-                   homeViewModel.login(binding.loginPhoneNo.text.toString(),binding.loginPassword.text.toString())
+                   loginViewModel.login(binding.loginPhoneNo.text.toString(),binding.loginPassword.text.toString())
                }
 
        }
@@ -203,7 +203,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun observeViewModel(){
         // Bound to viewLifecycleOwner so the observer is removed together with the view.
-        homeViewModel.loginState.observe(viewLifecycleOwner){
+        loginViewModel.loginState.observe(viewLifecycleOwner){
             when(it){
                 Result.Loading -> {
                     disableLoginForm()
@@ -293,8 +293,8 @@ class LoginFragment : Hilt_LoginFragment() {
         fun newInstance(param1: String, param2: String) =
             LoginFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

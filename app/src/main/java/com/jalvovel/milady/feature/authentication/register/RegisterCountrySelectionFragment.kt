@@ -29,9 +29,7 @@ class RegisterCountrySelectionFragment : Fragment() {
             RegisterCountrySelectionFragment().apply {
                 arguments =
                     Bundle().apply {
-                        // This literal must stay equal to ARG_COUNTRY_CODE, which onCreate reads
-                        // back.
-                        putString("country_code", countryCode)
+                        putString(ARG_COUNTRY_CODE, countryCode)
                     }
             }
     }

@@ -23,7 +23,6 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -79,9 +78,9 @@ class RegisterFragment : Hilt_RegisterFragment() {
         fun newInstance(phoneNo: String, email: String, countryCode: String): RegisterFragment {
             // These keys must match the ones read in onCreate.
             val args = Bundle()
-            args.putString("phone_no", phoneNo)
-            args.putString("email", email)
-            args.putString("country_code", countryCode)
+            args.putString(ARG_PHONE_NO, phoneNo)
+            args.putString(ARG_EMAIL, email)
+            args.putString(ARG_COUNTRY_CODE, countryCode)
 
             val fragment = RegisterFragment()
             fragment.arguments = args
@@ -93,9 +92,9 @@ class RegisterFragment : Hilt_RegisterFragment() {
         super.onCreate(savedInstanceState)
         // Without arguments, phoneNo and email stay null and countryCode stays "".
         arguments?.let {
-            phoneNo = it.getString("phone_no")
-            email = it.getString("email")
-            countryCode = it.getString("country_code")
+            phoneNo = it.getString(ARG_PHONE_NO)
+            email = it.getString(ARG_EMAIL)
+            countryCode = it.getString(ARG_COUNTRY_CODE)
         }
     }
 
@@ -142,12 +141,12 @@ class RegisterFragment : Hilt_RegisterFragment() {
         languageId = tool.getLanguage(requireContext())
 
         // Display country based on user chosen language between Myanamr and English
-        val myanMarLocale: String =
+        val countryName: String =
             if (languageId == 2 && countryCode != null) Locale(
                 "my",
                 countryCode!!
             ).displayCountry else countryCode?.let { Locale("en", it).displayCountry }.toString()
-        binding.countryTextView.text = getString(R.string.country_is, myanMarLocale)
+        binding.countryTextView.text = getString(R.string.country_is, countryName)
 
         // A phone number takes precedence over an email. If both are null or empty, neither
         // layout's visibility is changed.
@@ -371,7 +370,6 @@ class RegisterFragment : Hilt_RegisterFragment() {
         val languages = requireContext().resources.getStringArray(R.array.lang_values)
         // Any value other than the first lang_values entry is treated as "my".
         val lang = if (newLang == languages[0]) "en" else "my"
-        val activity: FragmentActivity? = activity
         val sharedPreferences = activity?.getSharedPreferences("mi_Lady_app", Context.MODE_PRIVATE)
 
         if (sharedPreferences != null) {
@@ -394,7 +392,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
      */
     private fun signUp(view: View): View {
         if (validateProfileEmptyForm()) {
-            val languagesProvider = if (viewModel.userType == "P" && binding.otherProviderTextInputLayout.visibility == VISIBLE) binding.etOtherProvider.text.toString() else tool.getKeyByValue(
+            val selectedProviderType = if (viewModel.userType == "P" && binding.otherProviderTextInputLayout.visibility == VISIBLE) binding.etOtherProvider.text.toString() else tool.getKeyByValue(
                 keyDefault = resources.getStringArray(R.array.default_provider_type_value)[binding.spinnerProviderType.selectedItemPosition],
                 keyArray = resources.getStringArray(R.array.default_provider_type_key),
                 valueArray = resources.getStringArray(R.array.default_provider_type_value)
@@ -411,7 +409,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                         R.array.default_en_state_region_list_key
                     )
 
-                val languagesStateRegion = tool.getKeyByValue(
+                val selectedStateRegion = tool.getKeyByValue(
                     keyDefault = resources.getStringArray(R.array.default_state_region_list_value)[binding.spinnerStateRegion.selectedItemPosition],
                     keyArray = myanMarKeyArray,
                     valueArray = resources.getStringArray(R.array.default_state_region_list_value)
@@ -427,10 +425,10 @@ class RegisterFragment : Hilt_RegisterFragment() {
                     binding.etRegisterPassword.text.toString(),
                     phoneNo.toString(),
                     email.toString(),
-                    languagesStateRegion,
+                    selectedStateRegion,
                     countryCode.toString(),
                     binding.etAge.text.toString(),
-                    languagesProvider,
+                    selectedProviderType,
                     binding.etOrganization.text.toString(),
                 )
             } else {
@@ -444,7 +442,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                     "",
                     countryCode.toString(),
                     binding.etAge.text.toString(),
-                    languagesProvider,
+                    selectedProviderType,
                     binding.etOrganization.text.toString()
                 )
             }

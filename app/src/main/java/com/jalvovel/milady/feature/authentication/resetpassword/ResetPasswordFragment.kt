@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 private const val ARG_PREFIX = "prefix"
 private const val ARG_PHONE_NO = "phone_no"
 private const val ARG_OTP_CODE = "otp_code"
-private const val ARG_EMAIl = "email"
+private const val ARG_EMAIL = "email"
 
 @AndroidEntryPoint
 class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareComponent {
@@ -64,7 +64,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), BackPressAwareCompon
                 viewModel.otpCode = otpCode
             }
 
-            it.getString(ARG_EMAIl)?.let { email ->
+            it.getString(ARG_EMAIL)?.let { email ->
                 emailAddress = email
                 viewModel.email = emailAddress
             }

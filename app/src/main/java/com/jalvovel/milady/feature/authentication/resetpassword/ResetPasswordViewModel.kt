@@ -36,19 +36,19 @@ class ResetPasswordViewModel @Inject constructor(
     var prefix : String = ""
     var email : String = ""
 
-    private var _viewstate = MutableStateFlow<ResetPasswordUIState>(ResetPasswordUIState.Init)
+    private var _viewState = MutableStateFlow<ResetPasswordUIState>(ResetPasswordUIState.Init)
     /**
      * StateFlow skips a value equal to the current one, so the same Success message twice emits
      * once; with the one-slot DROP_OLDEST buffer a slow collector misses intermediate states but
      * gets the latest.
      */
-    val viewState: Flow<ResetPasswordUIState> = _viewstate.asStateFlow()
+    val viewState: Flow<ResetPasswordUIState> = _viewState.asStateFlow()
         .buffer(capacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun resetPassword(password : String){
         viewModelScope.launch {
             // This shows while the repository call suspends.
-            _viewstate.emit(ResetPasswordUIState.Loading)
+            _viewState.emit(ResetPasswordUIState.Loading)
             val setPasswordRequest = SetPasswordRequest(
                 phoneNo,
                 password,
@@ -58,15 +58,15 @@ class ResetPasswordViewModel @Inject constructor(
             when(val response = authRepository.setPassword(setPasswordRequest)){
                 is Result.Loading -> {
                     // This equals the state already set above, so the emission changes nothing.
-                    _viewstate.emit(ResetPasswordUIState.Loading)
+                    _viewState.emit(ResetPasswordUIState.Loading)
                 }
                 is Result.Success -> {
                         // This throws ClassCastException if Success carries anything but
                         // SetPasswordResponse.
-                        _viewstate.emit(ResetPasswordUIState.Success((response.data as SetPasswordResponse).message))
+                        _viewState.emit(ResetPasswordUIState.Success((response.data as SetPasswordResponse).message))
                 }
                 is Result.Error -> {
-                    _viewstate.emit(ResetPasswordUIState.Error(response.exception))
+                    _viewState.emit(ResetPasswordUIState.Error(response.exception))
                 }
 
             }
@@ -76,7 +76,7 @@ class ResetPasswordViewModel @Inject constructor(
 
     fun resetEmailPassword(password : String){
         viewModelScope.launch {
-            _viewstate.emit(ResetPasswordUIState.Loading)
+            _viewState.emit(ResetPasswordUIState.Loading)
             val setPasswordRequest = SetPasswordEmailRequest(
                 email,
                 password,
@@ -85,13 +85,13 @@ class ResetPasswordViewModel @Inject constructor(
             )
             when(val response = authRepository.setPasswordByEmail(setPasswordRequest)){
                 is Result.Loading -> {
-                    _viewstate.emit(ResetPasswordUIState.Loading)
+                    _viewState.emit(ResetPasswordUIState.Loading)
                 }
                 is Result.Success -> {
-                    _viewstate.emit(ResetPasswordUIState.Success((response.data as SetPasswordResponse).message))
+                    _viewState.emit(ResetPasswordUIState.Success((response.data as SetPasswordResponse).message))
                 }
                 is Result.Error -> {
-                    _viewstate.emit(ResetPasswordUIState.Error(response.exception))
+                    _viewState.emit(ResetPasswordUIState.Error(response.exception))
                 }
 
             }

@@ -53,9 +53,9 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            countryCode = args.getString("country_code")
-            phoneno = args.getString("phone_no", "")
-            emailAddress = args.getString("email", "")
+            countryCode = args.getString(ARG_COUNTRY_CODE)
+            phoneno = args.getString(ARG_PHONE_NO, "")
+            emailAddress = args.getString(ARG_EMAIL, "")
         }
     }
 
@@ -159,9 +159,9 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
         fun newInstance(countryCode:String, phoneNo:String, email:String) =
             UserVerificationFragment().apply {
                 arguments = Bundle().apply {
-                    putString("country_code", countryCode)
-                    putString("phone_no",phoneNo)
-                    putString("email", email)
+                    putString(ARG_COUNTRY_CODE, countryCode)
+                    putString(ARG_PHONE_NO,phoneNo)
+                    putString(ARG_EMAIL, email)
                 }
             }
     }
@@ -277,7 +277,7 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.txtRegisterPhoneNo,context)
                         }
-                        Timber.e(state.oTPResponse?.prefix)
+                        Timber.e(state.otpResponse?.prefix)
                     }
                     UserVerificationScreen.OTP_EMAIL_REQUEST -> {
                         binding.requestVerificationRelativeLayout.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.txtRegisterEmail,context)
                         }
-                        Timber.e(state.oTPResponse?.prefix)
+                        Timber.e(state.otpResponse?.prefix)
                     }
                     UserVerificationScreen.VALIDATE_OTP -> {
                         binding.requestVerificationRelativeLayout.visibility = View.GONE
@@ -303,7 +303,7 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.registerOTPView,context)
                         }
-                        state.oTPResponse?.message?.let { msg ->
+                        state.otpResponse?.message?.let { msg ->
                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -318,7 +318,7 @@ class UserVerificationFragment: Hilt_UserVerificationFragment() {
                             val tools = Tools()
                             tools.showSoftKeyboard(binding.registerOTPView,context)
                         }
-                        state.oTPResponse?.message?.let { msg ->
+                        state.otpResponse?.message?.let { msg ->
                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                         }
                     }

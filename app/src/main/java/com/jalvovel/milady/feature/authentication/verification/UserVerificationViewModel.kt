@@ -73,7 +73,7 @@ class UserVerificationViewModel @Inject constructor(
                     phoneNo = phoneNo,
                     currentScreen = UserVerificationScreen.OTP_REQUEST,
                     prefix = "",
-                    oTPResponse = null,
+                    otpResponse = null,
                     errorMessage = "",
                 )
             )
@@ -89,7 +89,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = true,
                             currentScreen = UserVerificationScreen.OTP_REQUEST,
                             prefix = "",
-                            oTPResponse = null,
+                            otpResponse = null,
                             errorMessage = "",
                             phoneNo = phoneNo,
                         )
@@ -102,7 +102,7 @@ class UserVerificationViewModel @Inject constructor(
                         _viewState.value.copy(
                             loading = false,
                             prefix = (response.data as OTPResponse).prefix,
-                            oTPResponse = response.data as OTPResponse,
+                            otpResponse = response.data as OTPResponse,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP,
                             errorMessage = "",
                             phoneNo = phoneNo,
@@ -118,7 +118,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = false,
                             error = true,
                             errorMessage = response.exception,
-                            oTPResponse = null,
+                            otpResponse = null,
                             phoneNo = phoneNo,
                             currentScreen = UserVerificationScreen.OTP_REQUEST,
                         )
@@ -141,7 +141,7 @@ class UserVerificationViewModel @Inject constructor(
                     emailAddress = email,
                     currentScreen = UserVerificationScreen.OTP_REQUEST,
                     prefix = "",
-                    oTPResponse = null,
+                    otpResponse = null,
                     errorMessage = "",
                 )
             )
@@ -155,7 +155,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = true,
                             currentScreen = UserVerificationScreen.OTP_REQUEST,
                             prefix = "",
-                            oTPResponse = null,
+                            otpResponse = null,
                             errorMessage = "",
                             emailAddress = email,
                         )
@@ -166,7 +166,7 @@ class UserVerificationViewModel @Inject constructor(
                         _viewState.value.copy(
                             loading = false,
                             prefix = (response.data as OTPResponse).prefix,
-                            oTPResponse = response.data as OTPResponse,
+                            otpResponse = response.data as OTPResponse,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP_EMAIL,
                             errorMessage = "",
                             emailAddress = email,
@@ -182,7 +182,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = false,
                             error = true,
                             errorMessage = response.exception,
-                            oTPResponse = null,
+                            otpResponse = null,
                             emailAddress = email,
                             currentScreen = UserVerificationScreen.OTP_EMAIL_REQUEST,
                         )
@@ -204,7 +204,7 @@ class UserVerificationViewModel @Inject constructor(
             // Only the loading flag and otpResponse change here; currentScreen stays as it was
             // until a result arrives.
             _viewState.emit(
-                _viewState.value.copy(loading = true, oTPResponse = null)
+                _viewState.value.copy(loading = true, otpResponse = null)
             )
 
             // call verifyOTP API; without a prefix, the one the request returned (kept in the
@@ -222,7 +222,7 @@ class UserVerificationViewModel @Inject constructor(
                     _viewState.emit(
                         _viewState.value.copy(
                             loading = true,
-                            oTPResponse = null
+                            otpResponse = null
                         )
                     )
                 }
@@ -234,7 +234,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = false,
                             verifyOTPResponse = response.data as VerifyOTPResponse,
                             currentScreen = UserVerificationScreen.VERIFICATION_SUCCESS,
-                            oTPResponse = null,
+                            otpResponse = null,
                             errorMessage = "",
                         )
                     )
@@ -248,7 +248,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = false,
                             error = true,
                             errorMessage = response.exception,
-                            oTPResponse = null,
+                            otpResponse = null,
                             verifyOTPResponse = null,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP
                         )
@@ -273,7 +273,7 @@ class UserVerificationViewModel @Inject constructor(
             _viewState.emit(
                 _viewState.value.copy(
                     loading = true,
-                    oTPResponse = null
+                    otpResponse = null
                 )
             )
 
@@ -291,7 +291,7 @@ class UserVerificationViewModel @Inject constructor(
                     _viewState.emit(
                         _viewState.value.copy(
                             loading = true,
-                            oTPResponse = null
+                            otpResponse = null
                         )
                     )
                 }
@@ -301,7 +301,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = false,
                             verifyOTPResponse = response.data as VerifyOTPResponse,
                             currentScreen = UserVerificationScreen.VERIFICATION_SUCCESS,
-                            oTPResponse = null,
+                            otpResponse = null,
                             errorMessage = "",
                         )
                     )
@@ -313,7 +313,7 @@ class UserVerificationViewModel @Inject constructor(
                             loading = false,
                             error = true,
                             errorMessage = response.exception,
-                            oTPResponse = null,
+                            otpResponse = null,
                             verifyOTPResponse = null,
                             currentScreen = UserVerificationScreen.VALIDATE_OTP_EMAIL
                         )

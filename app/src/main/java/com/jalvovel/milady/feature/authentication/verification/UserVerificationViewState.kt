@@ -13,7 +13,7 @@ data class UserVerificationViewState (
     val emailAddress: String = "",
     val currentScreen: UserVerificationScreen = UserVerificationScreen.OTP_REQUEST,
     val prefix : String= "",
-    val oTPResponse : OTPResponse? = null,
+    val otpResponse : OTPResponse? = null,
     val registerSuccess : Boolean = false,
     val loginSuccess : Boolean = false,
     val verifyOTPResponse : VerifyOTPResponse? = null,
