@@ -256,24 +256,24 @@ class LectureFragment : Fragment() {
      * arrives, isPreTestDone and isPostTestDone stay false, so taps are gated as if neither test
      * had been taken.
      */
-    internal fun setProgressStatus(p: List<ProviderProgress>) {
-        val hasObjective = p.any { it.taskName == "objectives" }
+    internal fun setProgressStatus(progressList: List<ProviderProgress>) {
+        val hasObjective = progressList.any { it.taskName == "objectives" }
         if (hasObjective) binding.ivObjectiveCompleted.visibility = View.VISIBLE
 
-        val hasPretest = p.any { it.taskName == "pre_test" }
+        val hasPretest = progressList.any { it.taskName == "pre_test" }
         if (hasPretest) {
             binding.ivPreTestCompleted.visibility = View.VISIBLE
             binding.cvPretest.isEnabled = false
             isPreTestDone = true
         }
-        val hasPostTest = p.any { it.taskName == "post_test" }
+        val hasPostTest = progressList.any { it.taskName == "post_test" }
         if (hasPostTest) {
             binding.ivPostTestCompleted.visibility = View.VISIBLE
             binding.cvPostTest.isEnabled = false
             isPostTestDone = true
         }
 
-        val hasCertificate = p.any { it.taskName == "certificate" }
+        val hasCertificate = progressList.any { it.taskName == "certificate" }
         if (hasCertificate) {
             binding.ivCertificateCompleted.visibility = View.VISIBLE
             // This only re-enables the card. Access is still decided by isPostTestDone in the

@@ -121,10 +121,10 @@ class LessonFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
-            lecture = it.getSerializable("lecture") as Lecture?
-            fromWhere = it.getString("fromWhere")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
+            lecture = it.getSerializable(ARG_LECTURE) as Lecture?
+            fromWhere = it.getString(ARG_FROM_WHERE)
         }
     }
 
@@ -165,12 +165,10 @@ class LessonFragment : Fragment() {
             binding.pbLessonLoading. visibility = View.GONE
         }
         else {
-            val lectureId = lecture!!.id
-            val x = requireActivity() as MainActivity
-            x.supportActionBar?.title = lecture!!.lectureTitle
+            val mainActivity = requireActivity() as MainActivity
+            mainActivity.supportActionBar?.title = lecture!!.lectureTitle
             this.activity?.title = lecture!!.lectureTitle
 
-            val viewState = lessonViewModel.viewState
             val lectureTitle = lecture!!.lectureTitle
             val lessonDescription = lecture!!.description
             binding.tvLessonDescription.text = "$lectureTitle - $lessonDescription"
@@ -191,7 +189,7 @@ class LessonFragment : Fragment() {
                           val isDone = isLessonDone(lessonList[index])
                         val quizDialog = QuizDialogFragment()
 
-                        with (quizDialog.newInstance(lessonList[index].lessonQuiz[0] as LessonQuiz, isDone)) {
+                        with (quizDialog.newInstance(lessonList[index].lessonQuiz[0], isDone)) {
                             this.setListener(object : LessonEventListener {
                                 override fun goNextLesson() {
                                     getNextLesson()
@@ -210,7 +208,7 @@ class LessonFragment : Fragment() {
 
                         val videoDialog = VideoDialogFragment()
 
-                        with (videoDialog.newInstance(lessonList[index].lessonVideo[0] as LessonVideo, isDone)) {
+                        with (videoDialog.newInstance(lessonList[index].lessonVideo[0], isDone)) {
                             this.setListener(object : LessonEventListener {
                                 override fun goNextLesson() {
                                     saveProgress(lessonList[index])
@@ -303,28 +301,27 @@ class LessonFragment : Fragment() {
         lifecycleScope.launch {
             try {
                 val results = lessonViewModel.getProviderProgress(request)
-                when(val resultSL = results){
+                when(results){
                     is Result.Loading -> {
-                        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>().toMutableList() as MutableList<ProviderProgress>
+                        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>()
                         binding.pbLessonLoading. visibility  = View.VISIBLE
                     }
                     is Result.Success -> {
-                        val providerProgress = resultSL.data
-                        lessonViewModel.providerProgressList = providerProgress as MutableList<ProviderProgress>
+                        lessonViewModel.providerProgressList = results.data as MutableList<ProviderProgress>
                         observeLessonListModel()
                         binding.pbLessonLoading. visibility  = View.GONE
                     }
                     is Result.Error -> {
-                        if (resultSL.exception.isNotBlank()) {
-                            val errorMessage = resultSL.exception.toString()
+                        if (results.exception.isNotBlank()) {
+                            val errorMessage = results.exception
                             Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                         }
                         binding.pbLessonLoading. visibility  = View.GONE
-                        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>().toMutableList() as MutableList<ProviderProgress>
+                        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>()
                     }
                     else -> {
                         binding.pbLessonLoading. visibility  = View.GONE
-                        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>().toMutableList() as MutableList<ProviderProgress>
+                        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>()
                     }
                 }
             } catch (ex: Exception) {
@@ -644,8 +641,8 @@ class LessonFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             LessonFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
@@ -653,44 +650,44 @@ class LessonFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         (requireActivity() as MainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>().toMutableList() as MutableList<ProviderProgress>
+        lessonViewModel.providerProgressList = mutableListOf<ProviderProgress>()
         // A new view (back from a linked page) starts its lesson again with a new timer.
         if (this::countDownTimer.isInitialized) countDownTimer.cancel()
         hasCounterStarted = false
     }
 
-    fun saveProgress(l: Lesson) {
+    fun saveProgress(lesson: Lesson) {
 
-        Timber.tag("LessonFragment").d("saving progress $l")
-        if (!isLessonDone(l)) {
+        Timber.tag("LessonFragment").d("saving progress $lesson")
+        if (!isLessonDone(lesson)) {
             // Timestamp of the lesson completion
             val c = Calendar.getInstance().time
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val formattedTime = df.format(c)
             val sb = StringBuilder()
-            sb.append("lectureId:").append(l.lectureId).append(",").append("lessonId:").append(l.id)
+            sb.append("lectureId:").append(lesson.lectureId).append(",").append("lessonId:").append(lesson.id)
             val newProviderProgress = ProviderProgress(
                 0,
                 0,
                 lessonViewModel.userInfo?.user?.id!!.toInt(),
-                l.lectureId,
-                l.id,
+                lesson.lectureId,
+                lesson.id,
                 sb.toString(),
                 1,
                 formattedTime
             )
             lessonViewModel.providerProgressList += newProviderProgress
-            lessonViewModel.createProviderProgress(l)
+            lessonViewModel.createProviderProgress(lesson)
 
         }
     }
 
-    private fun isLessonDone(l: Lesson):Boolean {
-        if (l.lectureId == 5 || l.lectureId == 6 || l.lectureId == 2) {
+    private fun isLessonDone(lesson: Lesson):Boolean {
+        if (lesson.lectureId == 5 || lesson.lectureId == 6 || lesson.lectureId == 2) {
             Timber.tag("providerProgressList").d(lessonViewModel.providerProgressList.toString())
         }
-        val done =  (lessonViewModel.providerProgressList.filter { it.lectureId == l.lectureId && it.lessonId == l.id}).count()>0
-        Timber.tag("isLessonDone").d("lectureId:${l.lectureId}, lessonId: ${l.id} is $done")
+        val done =  (lessonViewModel.providerProgressList.filter { it.lectureId == lesson.lectureId && it.lessonId == lesson.id}).count()>0
+        Timber.tag("isLessonDone").d("lectureId:${lesson.lectureId}, lessonId: ${lesson.id} is $done")
         return done
     }
 
@@ -1032,8 +1029,7 @@ class LessonFragment : Fragment() {
                 lessonVideoContinue.visibility = View.VISIBLE
             }
 
-            val mediaContext = getContext()
-            val sc: MediaController = object: MediaController(mediaContext) {
+            val mediaController: MediaController = object: MediaController(context) {
                 override fun dispatchKeyEvent(event: KeyEvent): Boolean {
                     Timber.tag("VideoFragment").d("Video Position : ${lessonVideoView.currentPosition}")
                     if (event.keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1043,7 +1039,7 @@ class LessonFragment : Fragment() {
                     return super.dispatchKeyEvent(event)
                 }
             }
-            lessonVideoView.setMediaController(sc)
+            lessonVideoView.setMediaController(mediaController)
 
             lessonVideoContinue.setOnClickListener {
 

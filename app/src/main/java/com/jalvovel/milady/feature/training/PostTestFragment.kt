@@ -66,8 +66,8 @@ class PostTestFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             PostTestFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
@@ -76,8 +76,8 @@ class PostTestFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
         // Assumes the host is MainActivity; any other host throws a ClassCastException here.
         navView = (requireActivity() as MainActivity).findViewById(R.id.nav_view)

@@ -64,8 +64,8 @@ class PretestFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
         // The cast throws ClassCastException if the host activity is not MainActivity.
         val activity = requireActivity() as MainActivity
@@ -355,8 +355,8 @@ class PretestFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             PretestFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

@@ -84,8 +84,8 @@ class LessonViewModel @Inject constructor(
             userInfo?.user?.id!!.toInt(), lessonSettings
         )
         viewModelScope.launch {
-            val lessonData = providerRepository.getProviderProgress(providerProgressRequest)
-            when (lessonData) {
+            val providerProgress = providerRepository.getProviderProgress(providerProgressRequest)
+            when (providerProgress) {
                 is Result.Loading -> {
                     _viewLessonProgressState.emit(
                         _viewLessonProgressState.value.copy(
@@ -97,7 +97,7 @@ class LessonViewModel @Inject constructor(
                 is Result.Success -> {
                     _viewLessonProgressState.emit(
                         _viewLessonProgressState.value.copy(
-                            providerProgressList = ((lessonData as Result.Success<List<ProviderProgress>>).data as MutableList<ProviderProgress>),
+                            providerProgressList = (providerProgress.data as MutableList<ProviderProgress>),
                             loading = false, success = "success", error = false, errorMessage = ""
                         )
                     )
@@ -107,7 +107,7 @@ class LessonViewModel @Inject constructor(
                         _viewLessonProgressState.value.copy(
                             providerProgressList = ArrayList(),
                             loading = false, error = true,
-                            errorMessage = (lessonData as Result.Error).exception
+                            errorMessage = providerProgress.exception
                         )
                     )
                 }
@@ -190,9 +190,9 @@ class LessonViewModel @Inject constructor(
      * the !! then throws.
      */
     fun  getFinalLecture() :  LectureLesson{
-        var temp= lessonRepository.getFinalLecture()
-        lectureFinal=temp
-        return temp!!
+        var finalLecture= lessonRepository.getFinalLecture()
+        lectureFinal=finalLecture
+        return finalLecture!!
     }
 
     /**

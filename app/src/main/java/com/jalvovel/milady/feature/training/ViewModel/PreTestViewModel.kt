@@ -99,21 +99,21 @@ class PreTestViewModel @Inject constructor(
 
 
     fun getPreTestQuestion(){
-        val tempname = "pretest"
+        val questionSetName = "pretest"
         viewModelScope.launch {
             // The error fields are reset here so that an earlier failure does not stay visible
             // during a retry.
             _viewState.emit(
                 _viewState.value.copy(
-                    setName = tempname,
+                    setName = questionSetName,
                     loading = true, error = false, errorMessage = ""
                 )
             )
-            val response = questionSetRepository.getQuestionSetByName(tempname)
+            val response = questionSetRepository.getQuestionSetByName(questionSetName)
             when (response) {
                 is Result.Loading -> _viewState.emit(
                     _viewState.value.copy(
-                        setName = tempname,
+                        setName = questionSetName,
                         loading = true, error = false, errorMessage = ""
                     )
                 )
