@@ -61,12 +61,12 @@ class Tools {
     }
 
     /**
-     * keyArray and valueArray are parallel. Returns the key at the index of the value keyDefault,
-     * or keyDefault itself when valueArray does not hold it.
+     * keyArray and valueArray are parallel. Returns the key at the index of value,
+     * or value itself when valueArray does not hold it.
      */
-    fun getKeyByValue(keyDefault: String, keyArray: Array<String>, valueArray: Array<String>): String {
-        val index = valueArray.indexOf(keyDefault)
-        return if (index in keyArray.indices) keyArray[index] else keyDefault
+    fun getKeyByValue(value: String, keyArray: Array<String>, valueArray: Array<String>): String {
+        val index = valueArray.indexOf(value)
+        return if (index in keyArray.indices) keyArray[index] else value
     }
 
     /**

@@ -256,7 +256,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                 }
 
                 providerType = tool.getKeyByValue(
-                    keyDefault = resources.getStringArray(R.array.default_provider_type_value)[position],
+                    value = resources.getStringArray(R.array.default_provider_type_value)[position],
                     keyArray = resources.getStringArray(R.array.default_provider_type_key),
                     valueArray = resources.getStringArray(R.array.default_provider_type_value)
                 )
@@ -288,7 +288,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                 // Every spinner selection resets providerType from the arrays, overwriting any
                 // text typed into etOtherProvider until that field changes again.
                 providerType = tool.getKeyByValue(
-                    keyDefault = resources.getStringArray(R.array.default_provider_type_value)[position],
+                    value = resources.getStringArray(R.array.default_provider_type_value)[position],
                     keyArray = resources.getStringArray(R.array.default_provider_type_key),
                     valueArray = resources.getStringArray(R.array.default_provider_type_value)
                 )
@@ -393,7 +393,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
     private fun signUp(view: View): View {
         if (validateProfileEmptyForm()) {
             val selectedProviderType = if (viewModel.userType == "P" && binding.otherProviderTextInputLayout.visibility == VISIBLE) binding.etOtherProvider.text.toString() else tool.getKeyByValue(
-                keyDefault = resources.getStringArray(R.array.default_provider_type_value)[binding.spinnerProviderType.selectedItemPosition],
+                value = resources.getStringArray(R.array.default_provider_type_value)[binding.spinnerProviderType.selectedItemPosition],
                 keyArray = resources.getStringArray(R.array.default_provider_type_key),
                 valueArray = resources.getStringArray(R.array.default_provider_type_value)
             )
@@ -410,7 +410,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                     )
 
                 val selectedStateRegion = tool.getKeyByValue(
-                    keyDefault = resources.getStringArray(R.array.default_state_region_list_value)[binding.spinnerStateRegion.selectedItemPosition],
+                    value = resources.getStringArray(R.array.default_state_region_list_value)[binding.spinnerStateRegion.selectedItemPosition],
                     keyArray = myanMarKeyArray,
                     valueArray = resources.getStringArray(R.array.default_state_region_list_value)
                 )
