@@ -57,7 +57,7 @@ interface PostDao {
      * Oldest first by post_id, at most 1000 rows of one category, post type and language.
      */
     @Query("Select * from posts where post_category_id = :category_id and post_type_id = :postType and language_id = :languageId order by post_id asc limit 1000")
-    fun getPostByCategoryAndTitle(category_id: Int, languageId: Int, postType: String): List<Post>
+    fun getPostByCategoryId(category_id: Int, languageId: Int, postType: String): List<Post>
 
     /**
      * Null when nothing matches.

@@ -1005,7 +1005,7 @@ public final class PostDao_Impl implements PostDao {
   }
 
   @Override
-  public List<Post> getPostByCategoryAndTitle(final int category_id, final int languageId, final String postType) {
+  public List<Post> getPostByCategoryId(final int category_id, final int languageId, final String postType) {
     // Placeholders follow the SQL (category, post type, language), not the parameter order.
     final String _sql = "Select * from posts where post_category_id = ? and post_type_id = ? and language_id = ? order by post_id asc limit 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

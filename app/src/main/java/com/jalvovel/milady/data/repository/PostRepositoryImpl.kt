@@ -28,7 +28,7 @@ class PostRepositoryImpl @Inject constructor(
         request: PostRequest,
     ): Result<List<Post>> =
         apiRequest(
-            { api.getposts(request) },
+            { api.getPosts(request) },
             {
                 // Rows are written to the local store before the list is returned, so a caller
                 // that gets the result can already read these posts back from postDao. Both the
@@ -94,10 +94,10 @@ class PostRepositoryImpl @Inject constructor(
             }
         )
 
-    override fun getPostByCategoryAndTitle(
+    override fun getPostByCategoryId(
         categoryId: Int,
         languageId: Int,
-        userType: String
-    ): List<Post> = postDao.getPostByCategoryAndTitle(categoryId, languageId, userType)
+        postTypeID: String
+    ): List<Post> = postDao.getPostByCategoryId(categoryId, languageId, postTypeID)
 
 }

@@ -81,7 +81,7 @@ class RepositoriesTest : AppTest() {
 
     @Test
     fun postsAreFetchedWithTheirFilterInTheBody() = runBlocking {
-        val page = api.getposts(PostRequest("en", 1, "N", 20, "", "")).body()!!.data
+        val page = api.getPosts(PostRequest("en", 1, "N", 20, "", "")).body()!!.data
         assertTrue(page.postList!!.isNotEmpty())
     }
 

@@ -192,7 +192,7 @@ interface MiLadyService {
             Response<MiLadyResponse<NotificationData>>
 
     @POST(URL.API_POSTS)
-    suspend fun getposts(@Body request: PostRequest):
+    suspend fun getPosts(@Body request: PostRequest):
             Response<MiLadyResponse<PostResponseData>>
 
     /**

@@ -27,6 +27,6 @@ class PostCategoryViewModel  @Inject constructor(private val postRepository: Pos
         Timber.tag("getSubCategoryPost").d("postCategory: %s, userType: %s, languageID: %s", postCategory.toString(),userType,languageId.toString())
         var postTypeId: String
         postTypeId = if (userType == "N") "1" else "2"
-        return postRepository.getPostByCategoryAndTitle(postCategory.id.toInt(), languageId, postTypeId)
+        return postRepository.getPostByCategoryId(postCategory.id.toInt(), languageId, postTypeId)
     }
 }

@@ -24,7 +24,7 @@ interface PostRepository {
     fun getPostByTitle(title: String, postTypeID: String): Post?
     suspend fun postByID(postID: Int): Result<Post>
     fun getPostByCategory(categorySlug: String, postTypeID: String, languageId: Int): List<Post>
-    fun getPostByCategoryAndTitle(categoryId: Int, languageId: Int, userType: String): List<Post>
+    fun getPostByCategoryId(categoryId: Int, languageId: Int, postTypeID: String): List<Post>
 
     suspend fun downloadPost(): Result<List<Post>>
 
